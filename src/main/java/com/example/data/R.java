@@ -1,0 +1,6 @@
+package com.example.data;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.example.download.plugin.entity
+
+import t0.a_2
+
+/**
+ * Getters read these vars live, so reassigning a property changes later results.
+ */
+class TabEntity(
+    var title: String,
+    var selectedIcon: Int,
+    var unSelectedIcon: Int
+) : a_2 {
+
+    override fun getTabTitle(): String {
+        return title
+    }
+
+    override fun getTabSelectedIcon(): Int {
+        return selectedIcon
+    }
+
+    override fun getTabUnselectedIcon(): Int {
+        return unSelectedIcon
+    }
+}

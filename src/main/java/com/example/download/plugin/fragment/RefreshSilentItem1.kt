@@ -1,0 +1,8 @@
+package com.example.download.plugin.fragment
+
+/**
+ * Does nothing when the grid adapter is absent.
+ */
+internal fun CloudFragment.refreshSilentItem1(position: Int) {
+    gameGridAdapter?.refreshItem(position)
+}

@@ -1,0 +1,10 @@
+package com.example.download.plugin.fragment
+
+import com.example.download.plugin.viewmodel.MainViewModel
+
+/**
+ * Reloads with the fragment's current page and limit, so those must be set before calling.
+ */
+private fun CloudFragment.reloadHistoryPage() {
+    (vm as MainViewModel?)?.getHistory(page, limit)
+}

@@ -1,0 +1,9 @@
+package com.example.download.plugin.fragment
+
+/**
+ * Shows the SVIP popup directly; despite the name, this function performs no check of its own
+ * first.
+ */
+private fun CloudFragment.showSvipPopAfterCheck() {
+    showSVIPPop()
+}

@@ -1,0 +1,6 @@
+package com.example.pay;
+
+public final class R {
+    private R() {
+    }
+}

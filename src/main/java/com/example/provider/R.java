@@ -1,0 +1,6 @@
+package com.example.provider;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed
+
+import f1.c
+
+/**
+ * Every field is non-null and the price is held as a String, so no numeric parsing happens here.
+ */
+data class BuyVipBean (
+    @c("order_no")
+    val orderNo: String,
+
+    @c("pay_url")
+    val payUrl: PayUrl,
+
+    @c("pay_type")
+    val payType: Int,
+
+    @c("order_price")
+    val orderPrice: String,
+
+    @c("vip_name")
+    val vipName: String,
+
+    @c("referer")
+    val referer: String,
+
+    @c("pay_form")
+    val payForm: String
+) {
+    /**
+     * package is a Kotlin keyword, so the property is named packageX while its annotation keeps
+     * the string "package".
+     */
+    data class PayUrl (
+        @c("appid")
+        val appid: String,
+        @c("partnerid")
+        val partnerid: String,
+        @c("prepayid")
+        val prepayid: String,
+        @c("timestamp")
+        val timestamp: String,
+        @c("noncestr")
+        val noncestr: String,
+        @c("package")
+        val packageX: String,
+        @c("sign")
+        val sign: String
+    )
+}
