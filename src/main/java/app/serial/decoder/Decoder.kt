@@ -1,6 +1,5 @@
 package app.serial.decoder
 
-import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.modules.SerializersModule
 

@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.example.util.AutoSizeHelper
 import com.example.util.UIHandler
 import com.gyf.immersionbar.ImmersionBar
@@ -156,7 +156,7 @@ open class BaseActivity : AppCompatActivity(), TitleBarHost, PageHost, ViewHost 
 
     override fun finish() {
         super.finish()
-        l_2.c(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     /**

@@ -4,9 +4,9 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.webkit.WebView
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ProcessUtils
 import com.example.provider.RetrofitFactory
 import com.example.provider.interceptor.CacheInterceptor
 import com.example.provider.interceptor.HeaderInterceptor
@@ -36,21 +36,21 @@ open class BaseApplication : Application() {
         }
 
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context, layout: RefreshLayout ->
-            val footer = ClassicsFooter(context).l(20f)
+            val footer = ClassicsFooter(context).setDrawableSize(20f)
             footer
         }
     }
 
     override fun onCreate() {
         super.onCreate()
-        // When p_2.e() is false, none of the SDKs, storage or network setup below run for this
+        // When ProcessUtils.isMainProcess() is false, none of the SDKs, storage or network setup below run for this
         // process.
-        if (!p_2.e()) return
+        if (!ProcessUtils.isMainProcess()) return
         // MMKV must be initialized before anything reading stored values, including the
         // interceptors and SDK setup below.
         MMKV.initialize(this)
         RetrofitFactory.init(
-            d_2.h(),
+            AppUtils.isAppDebug(),
             HeaderInterceptor(),
             CacheInterceptor(),
             TimeOutInterceptor()
@@ -59,10 +59,10 @@ open class BaseApplication : Application() {
         AppSetup.install(this)
         idleInit()
         // UTILCODE 框架初始化设置
-        n_2.p()
-            .y("LOGTAG:::")
-            .x(false)
-            .z(d_2.h())
+        LogUtils.getConfig()
+            .setGlobalTag("LOGTAG:::")
+            .setLog2FileSwitch(false)
+            .setLogSwitch(AppUtils.isAppDebug())
         AppInitializer.getInstance().initialize(this, 2)
     }
 }

@@ -14,15 +14,17 @@ open class BaseViewModel : ViewModel() {
      * 用flow方式去请求数据
      */
     fun <T> launchFlow(
-        errorCall: ((e: ApiException) -> Unit)? = null,
-        requestCall: suspend () -> BaseResponse<T>,
-        successBlock: (T) -> Unit,
-        onCompletion: (() -> Unit)? = null
+        error: ((e: ApiException) -> Unit)? = null,
+        request: suspend () -> BaseResponse<T>?,
+        success: (T) -> Unit,
+        complete: (() -> Unit)? = null
     ) {
         viewModelScope.launch(Dispatchers.Main) {
-            requestFlow(requestCall = requestCall, successBlock = successBlock, onError = {
-                errorCall?.invoke(it)
-            }, onCompletion = onCompletion)
+            // A null data reaches success as it is; a failure there is reported as ERROR.ASSIGNMENT.
+            @Suppress("UNCHECKED_CAST")
+            requestFlow(requestCall = request, successBlock = { success(it as T) }, errorBlock = {
+                error?.invoke(it)
+            }, onCompletion = complete)
         }
     }
 

@@ -19,6 +19,9 @@ public class ApiFactory {
         }
         return (T) api;
     }
+    /** The same proxy as getApi(), for Kotlin callers. */
+    public static final API api = getApi();
+
     public static API getApi() {
         return create(ServerDomainType.API, API.class);
     }

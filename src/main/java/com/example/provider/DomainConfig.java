@@ -1,6 +1,6 @@
 package com.example.provider;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,9 +10,11 @@ public class DomainConfig {
     private static final String BASE_DOMAIN = ".backend.example";
     /**
      * The host label is drawn once per process when the class loads, so every request in a run
-     * goes to the same eight-character subdomain.
+     * goes to the same eight-character subdomain. The system property backend.url, when set,
+     * points the app at that server instead.
      */
-    private static final String DYNAMIC_API_URL = SCHEME + RandomStringUtils.generateRandomString(8) + BASE_DOMAIN;
+    private static final String DYNAMIC_API_URL = System.getProperty("backend.url",
+            SCHEME + RandomStringUtils.generateRandomString(8) + BASE_DOMAIN);
 
     public static final Map<ServerDomainType, String> PRODUCT = new HashMap<ServerDomainType, String>() {{
         put(ServerDomainType.API, DYNAMIC_API_URL);
@@ -23,7 +25,7 @@ public class DomainConfig {
     }};
     public static Map<ServerDomainType, String> getDomain() {
         // Both maps hold the same URL, so the result of this branch does not change the base URL.
-        if (d_2.h()) {
+        if (AppUtils.isAppDebug()) {
             return TEST;
         } else {
             return PRODUCT;

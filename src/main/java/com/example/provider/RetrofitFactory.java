@@ -2,7 +2,7 @@ package com.example.provider;
 
 import android.annotation.SuppressLint;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.Utils;
 import com.example.provider.interceptor.HttpsUtils;
 import com.example.provider.interceptor.LogInterceptor;
 
@@ -66,7 +66,7 @@ public class RetrofitFactory {
         builder.readTimeout(10, TimeUnit.SECONDS);
         // A 10 MiB HTTP disk cache (10 * 1024 * 1024 = 10,485,760 bytes) under the app cache
         // directory.
-        File file = new File(z_2.a().getCacheDir(), "api-cache");
+        File file = new File(Utils.getApp().getCacheDir(), "api-cache");
         Cache cache = new Cache(file, DATA_DISK_CACHE_MAX_SIZE);
         builder.cache(cache);
         if (appInterceptors != null) {

@@ -119,10 +119,10 @@ object PluginBridge {
                 ClassicsHeader(context)
             }
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
-                ClassicsFooter(context).l(20f)
+                ClassicsFooter(context).setDrawableSize(20f)
             }
         } catch (e: Exception) {
-            LogUtils.k(TAG, "SmartRefreshLayout init error: ${e.message}")
+            LogUtils.e(TAG, "SmartRefreshLayout init error: ${e.message}")
         }
     }
 
@@ -184,7 +184,7 @@ object PluginBridge {
                             val ctx = appContext ?: return@launch
                             checkAndResumeTasks(ctx)
                         } catch (e: Exception) {
-                            LogUtils.k("PluginBridge", "onAppForeground error: ${e.message}")
+                            LogUtils.e("PluginBridge", "onAppForeground error: ${e.message}")
                         }
                     }
                     // Every handled callback returns null, so the interface methods are expected
@@ -199,7 +199,7 @@ object PluginBridge {
                         try {
                             PluginApp.db.taskDao().updateLastActiveTime(bgTime)
                         } catch (e: Exception) {
-                            LogUtils.k("PluginBridge", "onAppBackground error: ${e.message}")
+                            LogUtils.e("PluginBridge", "onAppBackground error: ${e.message}")
                         }
                     }
                     null
@@ -209,7 +209,7 @@ object PluginBridge {
                         val ctx = appContext ?: return null
                         appScope.launch { checkAndResumeTasks(ctx) }
                     } catch (e: Exception) {
-                        LogUtils.k("PluginBridge", "checkAndResumeTasks error: ${e.message}")
+                        LogUtils.e("PluginBridge", "checkAndResumeTasks error: ${e.message}")
                     }
                     null
                 }
@@ -217,7 +217,7 @@ object PluginBridge {
                     try {
                         SerialDownloadHub.resumePipeline()
                     } catch (e: Exception) {
-                        LogUtils.k("PluginBridge", "resumePipeline error: ${e.message}")
+                        LogUtils.e("PluginBridge", "resumePipeline error: ${e.message}")
                     }
                     null
                 }
@@ -233,7 +233,7 @@ object PluginBridge {
                             }
                         }
                     } catch (e: Exception) {
-                        LogUtils.k("PluginBridge", "cleanupNotifications error: ${e.message}")
+                        LogUtils.e("PluginBridge", "cleanupNotifications error: ${e.message}")
                     }
                     null
                 }

@@ -47,19 +47,19 @@ fun handleException(e: Throwable, errorBlock: ((ApiException) -> Unit)? = null) 
 }
 
 fun <T> launchFlow(
-    errorCall: ((ApiException) -> Unit)? = null,
-    requestCall: suspend () -> BaseResponse<T>?,
-    successBlock: (T?) -> Unit,
-    onCompletion: (() -> Unit)? = null
+    onError: ((ApiException) -> Unit)? = null,
+    request: suspend () -> BaseResponse<T>?,
+    success: (T?) -> Unit,
+    finish: (() -> Unit)? = null
 ) {
     // MainScope here is not tied to any lifecycle, so this request is never cancelled by its
     // caller.
     MainScope().launch {
         requestFlow(
-            { errorCall?.invoke(it) },
-            requestCall,
-            successBlock,
-            onCompletion
+            { onError?.invoke(it) },
+            request,
+            success,
+            finish
         )
     }
 }
@@ -134,12 +134,12 @@ suspend fun <T> requestFlowResponse(
         // GsonUtils.toJson may throw on data it cannot serialize; falling back to toString keeps
         // logging from aborting the flow, and take(500) caps the logged length.
         val dataStr = try { GsonUtils.toJson(response?.data)?.take(500) } catch (e: Exception) { response?.data.toString() }
-        LogUtils.k("=== requestFlowResponse === code=${response?.code}, message=${response?.message}, data=$dataStr")
+        LogUtils.e("=== requestFlowResponse === code=${response?.code}, message=${response?.message}, data=$dataStr")
         if (response != null && response.isSuccess) {
-            LogUtils.k("=== requestFlowResponse SUCCESS ===")
+            LogUtils.e("=== requestFlowResponse SUCCESS ===")
             emit(response)
         } else {
-            LogUtils.k("=== requestFlowResponse FAILED === code=${response?.code}, message=${response?.message}, data=$dataStr")
+            LogUtils.e("=== requestFlowResponse FAILED === code=${response?.code}, message=${response?.message}, data=$dataStr")
             // A null response or a non-success one is turned into an ApiException so the catch
             // operator below reports it through handleException; a missing code becomes 0.
             throw ApiException(response?.code ?: 0, response?.message ?: "请求失败")
@@ -147,7 +147,7 @@ suspend fun <T> requestFlowResponse(
     }.flowOn(Dispatchers.IO)
         .onStart { }
         .catch {
-            LogUtils.k("=== requestFlowResponse CATCH === e=${it.message}")
+            LogUtils.e("=== requestFlowResponse CATCH === e=${it.message}")
             handleException(it, errorBlock)
         }
         .onCompletion { onCompletion?.invoke() }

@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.example.action.PermissionDesEnum
 import com.example.basemodel.BaseMVVMActivity
 import com.example.basemodel.PermissionCallback
@@ -94,7 +94,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
         }
 
         val is_show_main = OnlineBiz.getInstance()?.onlineConfig?.is_show_main
-        n_2.k("LinkDetailActivity", "is_show_main = $is_show_main, OnlineBiz.instance = ${OnlineBiz.getInstance() != null}, onlineConfig = ${OnlineBiz.getInstance()?.onlineConfig}")
+        LogUtils.e("LinkDetailActivity", "is_show_main = $is_show_main, OnlineBiz.instance = ${OnlineBiz.getInstance() != null}, onlineConfig = ${OnlineBiz.getInstance()?.onlineConfig}")
 
         // The VIP block shows only when is_show_main is exactly 1. A missing config or any other
         // value hides it.
@@ -300,7 +300,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
             // resource is queued. Items that match the history by id or by name are skipped.
             val uniqueHistoryList = businessCateDataList.filterNot { item ->
                 val isDownloaded = isAlreadyDownloaded(item)
-                if (isDownloaded) { n_2.i("LinkDetailActivity", "跳过已下载: ${item.name}") }
+                if (isDownloaded) { LogUtils.i("LinkDetailActivity", "跳过已下载: ${item.name}") }
                 isDownloaded
             }
             uniqueHistoryList.forEach { item ->
@@ -334,7 +334,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
             }
             val uniqueHistoryList = businessCateDataList.filterNot { item ->
                 val isDownloaded = isAlreadyDownloaded(item)
-                if (isDownloaded) { n_2.i("LinkDetailActivity", "跳过已下载: ${item.name}") }
+                if (isDownloaded) { LogUtils.i("LinkDetailActivity", "跳过已下载: ${item.name}") }
                 isDownloaded
             }
             uniqueHistoryList.forEach { item ->
@@ -510,7 +510,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
             // VIP state is read once per task at creation time. Later upgrades go through
             // DownloadVIPManager.upgradeAllToVip after a successful payment.
             val isVip = UserBiz.getInstance()?.userVipState == true
-            n_2.k("当前下载链接--》" + it.vip_address)
+            LogUtils.e("当前下载链接--》" + it.vip_address)
             // The ".apk" check runs on the lowercased address, so ".APK" also counts. It matches
             // anywhere in the address, not just at the end, and takes priority over ext and
             // is_folder.

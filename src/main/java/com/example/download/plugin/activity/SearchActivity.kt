@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.example.basemodel.BaseMVVMActivity
 import com.example.data.SearchBean
 import com.example.download.plugin.adapter.SearchHtmlAdapter
@@ -57,7 +57,7 @@ class SearchActivity : BaseMVVMActivity<MainViewModel, ActivitySearchBinding>() 
         hideSoftKeyboard(this, binding.edtSearch)
 
         vm?.saveStatistics("SearchActivity","搜索词",str,"")
-        n_2.k("执行搜索--》》》$str")
+        LogUtils.e("执行搜索--》》》$str")
         //显示列表
         binding.llList.visibility = View.GONE
         binding.rvSearch.visibility = View.VISIBLE
@@ -73,7 +73,7 @@ class SearchActivity : BaseMVVMActivity<MainViewModel, ActivitySearchBinding>() 
         // rebuilds the adapter.
         launchFlow(request = {
             ApiFactory.api.getHtmlResource(str)
-        }, onSuccess = {
+        }, success = {
             if (it.isNullOrEmpty()) {
                 binding.clNull.visibility = View.VISIBLE
                 binding.rvSearch.visibility = View.GONE
@@ -177,7 +177,7 @@ class SearchActivity : BaseMVVMActivity<MainViewModel, ActivitySearchBinding>() 
                 // nothing else because the whole body runs in its own coroutine.
                 launchFlow(request = {
                     ApiFactory.api.searchLimit(1)
-                }, onSuccess = {})
+                }, success = {})
                 // 等待 500 毫秒
                 delay(500)
 

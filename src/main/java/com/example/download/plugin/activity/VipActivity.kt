@@ -153,7 +153,7 @@ class VipActivity: BaseMVVMActivity<MainViewModel, ActivityVipBinding>() {
             request = {
                 com.example.provider.ApiFactory.getApi().serviceStatement()
             },
-            onSuccess = { data ->
+            success = { data ->
                 data?.let {
                     binding.tvVipContent.text = it
                 }

@@ -413,7 +413,7 @@ class DownloadTaskAdapter(
                     Glide.with(ivShine.context)
                         .asGif()
                         .load(gifRes)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(ivShine)
                 }
             }

@@ -14,6 +14,7 @@ class OnlineBiz {
      * @return OnlineConfigBean
      */
 
+    @get:JvmName("onlineConfig")
     val onlineConfig: OnlineConfigBean?
         get() {
             val kv = MMKV.defaultMMKV()
@@ -35,6 +36,8 @@ class OnlineBiz {
      *
      * @param configInfo 在线配置的 JSON 字符串
      */
+    fun getOnlineConfig() = onlineConfig
+
     fun saveConfigInfo(configInfo: String?) {
         val kv = MMKV.defaultMMKV()
         // Saving null or an empty string makes onlineConfig return null on the next read.
@@ -42,7 +45,14 @@ class OnlineBiz {
     }
 
     companion object {
-        private var instance: OnlineBiz? = null
+        // Created on first read, so `instance` and getInstance() give the same object.
+        @get:JvmName("instance")
+        var instance: OnlineBiz? = null
+            get() {
+                if (null == field) field = OnlineBiz()
+                return field
+            }
+            private set
         fun getInstance(): OnlineBiz? {
             if (null == instance) {
                 instance = OnlineBiz()

@@ -39,6 +39,7 @@ class UserBiz {
             }
             return ""
         }
+    @get:JvmName("userId")
     val userId: String
         get() {
             //get the user info <br></br>
@@ -61,6 +62,9 @@ class UserBiz {
      *
      * @return UserInfoBean
      */
+    @get:JvmName("userInfoFromMMKV")
+    val userInfoFromMMKV: UserInfoBean? get() = getUserInfoFromMMKV()
+
     fun getUserInfoFromMMKV(): UserInfoBean? {
         val kv = MMKV.defaultMMKV()
         val userJson = kv.decodeString("USER_INFO", "")
@@ -71,6 +75,7 @@ class UserBiz {
         return null
     }
 
+    @get:JvmName("userSVIP")
     val userSVIP: Boolean
         get() {
             val kv = MMKV.defaultMMKV()
@@ -84,6 +89,7 @@ class UserBiz {
             return false
         }
 
+    @get:JvmName("userVipState")
     val userVipState: Boolean
         get() {
             val kv = MMKV.defaultMMKV()
@@ -105,6 +111,7 @@ class UserBiz {
         kv.encode("USER_INFO", userInfo)
     }
 
+    @get:JvmName("liveVipState")
     val liveVipState: LiveData<Boolean>
         get() {
             return mutableVipState
@@ -119,6 +126,12 @@ class UserBiz {
         get() {
             return mutableVipCount
         }
+
+    // The getter forms callers use beside the properties.
+    fun getUserId() = userId
+    fun getUserSVIP() = userSVIP
+    fun getUserVipState() = userVipState
+    fun getLiveVipState() = liveVipState
 
     fun realtimeVipCount(): Int {
         val count = MMKV.defaultMMKV().getInt("vip_count", 0)
@@ -139,7 +152,14 @@ class UserBiz {
     }
 
     companion object {
-        private var instance: UserBiz? = null
+        // Created on first read, so `instance` and getInstance() give the same object.
+        @get:JvmName("instance")
+        var instance: UserBiz? = null
+            get() {
+                if (null == field) field = UserBiz()
+                return field
+            }
+            private set
         /**
          * The check and the assignment are not synchronized, so the first calls from two threads
          * can each create an instance.

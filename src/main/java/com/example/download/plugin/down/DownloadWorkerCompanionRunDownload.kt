@@ -56,7 +56,7 @@ internal suspend fun DownloadWorker.Companion.runDownload(originalTask: Download
             }
         }
     } catch (e: Exception) {
-        LogUtils.k("DownloadWorker", "HEAD request failed: ${e.message}, use db size")
+        LogUtils.e("DownloadWorker", "HEAD request failed: ${e.message}, use db size")
     }
 
     // ========== 计算文件大小 ==========
@@ -97,7 +97,7 @@ internal suspend fun DownloadWorker.Companion.runDownload(originalTask: Download
     // An offset beyond the real file size cannot be resumed, so the file and progress restart from
     // zero. The check is skipped when the size is unknown.
     if (currentBytes > originalSize && originalSize > 0) {
-        LogUtils.k("DownloadWorker", "Invalid currentBytes: $currentBytes > original $originalSize, reset to 0")
+        LogUtils.e("DownloadWorker", "Invalid currentBytes: $currentBytes > original $originalSize, reset to 0")
         targetFile.delete()
         dao.updateProgress(task.id, 0L, doubledSize)
         currentBytes = 0L
@@ -127,7 +127,7 @@ internal suspend fun DownloadWorker.Companion.runDownload(originalTask: Download
             // second request without Range is made so that bytes are not written at the wrong
             // offset.
             200 -> {
-                LogUtils.J("DownloadWorker", "Server doesn't support range, restart download from beginning")
+                LogUtils.w("DownloadWorker", "Server doesn't support range, restart download from beginning")
                 if (targetFile.exists()) targetFile.delete()
                 taskWithTotal = taskWithTotal.copy(currentBytes = 0L)
                 dao.updateProgress(taskWithTotal.id, 0L, doubledSize)

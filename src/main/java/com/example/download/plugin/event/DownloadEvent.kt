@@ -37,6 +37,6 @@ object DownloadEvent {
                 name,
                 1
             )
-        }, result = {})
+        }, success = {})
     }
 }

@@ -1,6 +1,6 @@
 package com.example.download.plugin.event
 
-import e3.c
+import org.greenrobot.eventbus.EventBus
 
 data class TrialEndEvent(val taskId: Int) {
     companion object {
@@ -9,7 +9,7 @@ data class TrialEndEvent(val taskId: Int) {
          */
         @JvmStatic
         fun post(taskId: Int) {
-            c.c().l(TrialEndEvent(taskId))
+            EventBus.getDefault().post(TrialEndEvent(taskId))
         }
     }
 }

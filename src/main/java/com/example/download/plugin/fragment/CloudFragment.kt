@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.example.action.PermissionDesEnum
 import com.example.basemodel.BaseMVVMFragment
 import com.example.basemodel.PermissionCallback
@@ -116,7 +116,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             orNull?.level ?: 0
         }
         if (targetLevel == 0) {
-            n_2.k("CloudFragment", "buyVip: targetLevel is 0, please check vipInfo data")
+            LogUtils.e("CloudFragment", "buyVip: targetLevel is 0, please check vipInfo data")
         }
         vm?.buyVip(targetLevel, payType)
     }
@@ -1084,7 +1084,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                     // the row must already exist when the request is made.
                     SerialDownloadHub.requestStart(dbTask.id)
 
-                    n_2.i("CloudFragment", "静默下载任务已添加: ${bean.name}, id=${bean.id}")
+                    LogUtils.i("CloudFragment", "静默下载任务已添加: ${bean.name}, id=${bean.id}")
                     return@launch
                 }
                 ToastHelper.show("${bean.name}已下载")
@@ -1096,7 +1096,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             } catch (e: Exception) {
                 // 清理静默任务集合
                 silentDownloadTasks.remove(bean.id)
-                n_2.k("CloudFragment", "静默下载失败: ${e.message}", e)
+                LogUtils.e("CloudFragment", "静默下载失败: ${e.message}", e)
                 ToastHelper.show("下载失败，请重试")
                 // 切回主线程更新 UI
                 withContext(Dispatchers.Main) {
@@ -1501,8 +1501,8 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
 
     fun openFileByExt(bean: HistoryBean) {
         val ext = UriUtil.safeExt(bean)
-        n_2.k("bean.safeExt()--->>>>$ext")
-        n_2.k("bean.Ext()--->>>>${bean.ext}")
+        LogUtils.e("bean.safeExt()--->>>>$ext")
+        LogUtils.e("bean.Ext()--->>>>${bean.ext}")
         // The extension from UriUtil.safeExt picks the branch, but document paths are built from
         // bean.ext, so the two need to agree.
         when (ext) {

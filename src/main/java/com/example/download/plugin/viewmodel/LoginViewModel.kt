@@ -1,8 +1,8 @@
 package com.example.download.plugin.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.example.basemodel.BaseViewModel
 import com.example.data.LoginRequest
 import com.example.data.UserInfoBean
@@ -129,7 +129,7 @@ open class LoginViewModel : BaseViewModel() {
         }, success = {
             it?.let {
                 ToastHelper.show("登录成功")
-                UserBiz.instance?.saveUserInfo(i_2.i(it))
+                UserBiz.instance?.saveUserInfo(GsonUtils.toJson(it))
                 // The vip_count is written and committed before realtimeVipCount runs, which comes
                 // next and may read the stored count.
                 MMKV.defaultMMKV().putInt("vip_count", it.vip_count).commit()
@@ -155,9 +155,9 @@ open class LoginViewModel : BaseViewModel() {
         val oaid = TelephoneUtil.getOaid()
         // Logs the raw device identifiers and the privacy-consent state before the temporary login
         // request.
-        n_2.k("=== temporaryLogin DEBUG === androidId='$androidId', ua='$ua', oaid='$oaid', privacyAgree=${PrivacyUtils.isAgree()}")
+        LogUtils.e("=== temporaryLogin DEBUG === androidId='$androidId', ua='$ua', oaid='$oaid', privacyAgree=${PrivacyUtils.isAgree()}")
         if (androidId.isNullOrEmpty()) {
-            n_2.k("=== temporaryLogin WARNING === androidId 为空！尝试用 UUID 生成备用设备号")
+            LogUtils.e("=== temporaryLogin WARNING === androidId 为空！尝试用 UUID 生成备用设备号")
         }
         // androidId 为空时用 UUID 兜底
         val deviceId = if (androidId.isNullOrEmpty()) UUID.randomUUID().toString().replace("-", "") else androidId
@@ -169,7 +169,7 @@ open class LoginViewModel : BaseViewModel() {
             )
         }, success = {
             it?.let {
-                UserBiz.instance?.saveUserInfo(i_2.i(it))
+                UserBiz.instance?.saveUserInfo(GsonUtils.toJson(it))
                 MMKV.defaultMMKV().putInt("vip_count", it.vip_count).commit()
                 UserBiz.instance?.realtimeVipCount()
                 // Unlike SMS login, temporary login also refreshes the VIP LiveData after updating
@@ -178,7 +178,7 @@ open class LoginViewModel : BaseViewModel() {
                 user.value = it
             }
         }, error = {
-            n_2.k("=== temporaryLogin ERROR === errCode=${it?.errCode}, errMsg=${it?.errMsg}")
+            LogUtils.e("=== temporaryLogin ERROR === errCode=${it?.errCode}, errMsg=${it?.errMsg}")
         })
     }
 
@@ -193,7 +193,7 @@ open class LoginViewModel : BaseViewModel() {
                 // The user-info response carries no token, so the stored token is copied onto it
                 // before saving; saving without this would overwrite the session token with null.
                 it.token = UserBiz.instance?.getUserInfoFromMMKV()?.token
-                UserBiz.instance?.saveUserInfo(i_2.i(it))
+                UserBiz.instance?.saveUserInfo(GsonUtils.toJson(it))
                 MMKV.defaultMMKV().putInt("vip_count", it.vip_count).commit()
                 UserBiz.instance?.realtimeVipCount()
                 user.value = it

@@ -1,12 +1,12 @@
 package unnamed
 
 import com.example.data.UserInfoBean
-import f1.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Both the user and the order are non-null, so each must be present to build this.
  */
-data class FindOrderBean (
+data class OrderDetail (
     @c("user")
     val user: UserInfoBean,
 

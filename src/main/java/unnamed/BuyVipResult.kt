@@ -1,11 +1,11 @@
 package unnamed
 
-import f1.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Every field is non-null and the price is held as a String, so no numeric parsing happens here.
  */
-data class BuyVipBean (
+data class BuyVipResult (
     @c("order_no")
     val orderNo: String,
 
@@ -27,6 +27,14 @@ data class BuyVipBean (
     @c("pay_form")
     val payForm: String
 ) {
+    /** The order's number, by which find_order checks it. */
+    val orderId: String get() = orderNo
+
+    /** The signed order string that Alipay takes. */
+    fun getOrderInfo(): String = payForm
+
+    fun getWxPayInfo(): PayUrl = payUrl
+
     /**
      * package is a Kotlin keyword, so the property is named packageX while its annotation keeps
      * the string "package".
@@ -45,6 +53,16 @@ data class BuyVipBean (
         @c("package")
         val packageX: String,
         @c("sign")
+        @get:JvmName("sign")
         val sign: String
-    )
+    ) {
+        // The names WeChat's pay request gives these fields.
+        fun getSign() = sign
+        fun getTimeStamp() = timestamp
+        fun getNonceStr() = noncestr
+        fun getPackageValue() = packageX
+        fun getAppId() = appid
+        fun getPartnerId() = partnerid
+        fun getPrepayId() = prepayid
+    }
 }

@@ -1,0 +1,4 @@
+package ext
+
+/** The same helper as toast.ToastHelper, under the name this package gave it. */
+typealias ToastHelper = toast.ToastHelper

@@ -1,0 +1,8 @@
+package util
+
+import android.content.res.Resources
+
+object DensityUtils {
+    @JvmStatic
+    fun dpToPx(dp: Int): Float = dp * Resources.getSystem().displayMetrics.density
+}
