@@ -1,6 +1,6 @@
 package com.example.download.plugin.entity
 
-import t0.a_2
+import com.flyco.tablayout.listener.CustomTabEntity
 
 /**
  * Getters read these vars live, so reassigning a property changes later results.
@@ -9,7 +9,7 @@ class TabEntity(
     var title: String,
     var selectedIcon: Int,
     var unSelectedIcon: Int
-) : a_2 {
+) : CustomTabEntity {
 
     override fun getTabTitle(): String {
         return title
