@@ -63,7 +63,7 @@ open class BaseActivity : AppCompatActivity(), TitleBarHost, PageHost, ViewHost 
      * exists.
      */
     override fun setTitle(title: CharSequence?) {
-        titleBar?.J(title)
+        titleBar?.setTitle(title)
     }
 
     fun getPluginResources(): Resources? = pluginResources
@@ -165,7 +165,7 @@ open class BaseActivity : AppCompatActivity(), TitleBarHost, PageHost, ViewHost 
      */
     override fun onStart() {
         super.onStart()
-        titleBar?.u(this)
+        titleBar?.setOnTitleBarListener(this)
         if (isStatusBarEnabled()) {
             // 初始化状态栏沉浸
             if (titleBar != null) {

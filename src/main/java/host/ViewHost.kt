@@ -1,0 +1,4 @@
+package host
+
+/** A screen that hosts views (BaseActivity). */
+interface ViewHost
