@@ -25,18 +25,18 @@ class WelcomePop(context: Context) : CenterPopupView(context) {
     override fun onCreate() {
         super.onCreate()
         // Declining the privacy terms closes the dialog and exits the whole app.
-        findViewById<View>(R.id.tv_cancel).setOnClickListener {
+        findViewById<View>(R.id.tv_cancel)!!.setOnClickListener {
             dismiss()
             AppUtils.exitApp()
         }
         // Consent is saved before the SDKs are initialised, then the dialog closes.
-        findViewById<View>(R.id.tv_confirm).setOnClickListener {
+        findViewById<View>(R.id.tv_confirm)!!.setOnClickListener {
             PrivacyUtils.savePrivacy(true)
             PrivacyUtils.initSdk()
             dismiss()
         }
 
-        val content = findViewById<TextView>(R.id.content)
+        val content = findViewById<TextView>(R.id.content)!!
 
         initPrivacyTv(content)
     }
