@@ -11,7 +11,6 @@ import androidx.work.impl.WorkManagerImpl
 import com.example.backend.BackendServer
 import com.example.download.plugin.R
 import com.example.download.plugin.activity.MainActivity
-import com.example.download.plugin.activity.SplashActivity
 import com.example.download.plugin.biz.UserBiz
 import com.example.util.PrivacyUtils
 import java.io.File
@@ -41,6 +40,11 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartTest {
 
+    companion object {
+        /** The plug-in's splash, which asks for the consent. */
+        private const val SPLASH = "com.example.download.plugin.activity.SplashActivity"
+    }
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
@@ -53,21 +57,21 @@ class StartTest {
     @After
     fun forgetWorkManager() = WorkManagerImpl.setDelegate(null)
 
-    /** Starts the launcher and follows each screen it opens until `until`; accepts the consent when asked. */
-    private fun startApp(until: Class<out Activity>): Activity {
+    /** Starts the launcher and follows each screen it opens until the one named; accepts the consent when asked. */
+    private fun startApp(until: String): Activity {
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         while (true) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            if (type == until) return activity
-            if (activity is SplashActivity) tap(activity, R.id.tv_confirm)
+            if (type.name == until) return activity
+            if (type.name == SPLASH) tap(activity, R.id.tv_confirm)
             intent = waitFor { shadowOf(app).nextStartedActivity }
         }
     }
 
     private fun tap(activity: Activity, id: Int) {
-        activity.window.decorView.findViewById<View>(id).performClick()
+        activity.window.decorView.findViewById<View>(id)!!.performClick()
     }
 
     /** Runs the main thread's tasks until value gives something (network and downloads run on their own threads). */
@@ -89,7 +93,7 @@ class StartTest {
 
     @Test
     fun start() {
-        val main = startApp(MainActivity::class.java)
+        val main = startApp(MainActivity::class.java.name)
         val token = waitFor { UserBiz.getInstance()?.token?.takeIf { it.isNotEmpty() } }
         val root = main.window.decorView
         println("Screen: ${main.javaClass.name}")
@@ -104,7 +108,7 @@ class StartTest {
 
     @Test
     fun declineLeavesTheApp() {
-        val splash = startApp(SplashActivity::class.java)
+        val splash = startApp(SPLASH)
         // AppUtils.exitApp ends the process; here it ends in a SecurityException instead.
         System.setSecurityManager(object : SecurityManager() {
             override fun checkExit(status: Int) = throw SecurityException("exit $status")
