@@ -222,18 +222,22 @@ object PluginBridge {
                     null
                 }
                 "cleanupNotifications" -> {
-                    try {
-                        val ctx = appContext ?: return null
-                        val nmCompat = NotificationManagerCompat.from(ctx)
-                        val activeTaskIds = PluginApp.db.taskDao().getDownloadingTasks().map { it.id }.toSet()
-                        // 清理所有不在 DOWNLOADING 任务中的通知
-                        for (taskId in 0 until 10000) {
-                            if (taskId !in activeTaskIds) {
-                                nmCompat.cancel(DownloadWorker.notificationId(taskId))
+                    // Called on the main thread (MyApplication's activity callbacks), so the query
+                    // runs on appScope.
+                    appScope.launch {
+                        try {
+                            val ctx = appContext ?: return@launch
+                            val nmCompat = NotificationManagerCompat.from(ctx)
+                            val activeTaskIds = PluginApp.db.taskDao().getDownloadingTasks().map { it.id }.toSet()
+                            // 清理所有不在 DOWNLOADING 任务中的通知
+                            for (taskId in 0 until 10000) {
+                                if (taskId !in activeTaskIds) {
+                                    nmCompat.cancel(DownloadWorker.notificationId(taskId))
+                                }
                             }
+                        } catch (e: Exception) {
+                            LogUtils.e("PluginBridge", "cleanupNotifications error: ${e.message}")
                         }
-                    } catch (e: Exception) {
-                        LogUtils.e("PluginBridge", "cleanupNotifications error: ${e.message}")
                     }
                     null
                 }

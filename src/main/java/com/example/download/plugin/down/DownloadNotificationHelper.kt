@@ -38,6 +38,8 @@ object DownloadNotificationHelper {
         val actionName = if (status == 1) ACTION_PAUSE else ACTION_CONTINUE
         val intent = Intent(context, DownloadNotificationReceiver::class.java).apply {
             this.action = actionName
+            // The request code is the task id.
+            putExtra(EXTRA_TASK_ID, requestCode)
         }
         // FLAG_UPDATE_CURRENT with a reused requestCode replaces the extras of the earlier
         // PendingIntent; FLAG_IMMUTABLE is required for targets of Android 12 and later.
@@ -98,6 +100,7 @@ object DownloadNotificationHelper {
             .setOngoing(true)
             .setOnlyAlertOnce(true)
             .setContentIntent(contentIntent)
+            .addAction(0, "暂停", createActionPendingIntent(context, task.status, task.id))
             .build()
 
         manager.notify(notifyId, notification)

@@ -8,6 +8,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.example.download.plugin.PluginApp
 import com.example.download.plugin.biz.UserBiz
+import com.example.download.plugin.event.DownloadUpgradeEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -61,6 +62,8 @@ object DownloadVIPManager {
             // 只升级“非会员”的任务
             if (!task.isVip) {
                 dao.setVip(task.id)
+                // A running worker of this task lifts its limit
+                DownloadUpgradeEvent.channel.emit(task.id)
             }
         }
     }

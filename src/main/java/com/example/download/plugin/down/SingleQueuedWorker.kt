@@ -7,8 +7,8 @@ import com.example.download.plugin.PluginApp
 
 class SingleQueuedWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx, params) {
     override suspend fun doWork(): Result {
-        // A missing "task_id" gives -1, which goes to the same lookup as any other id.
-        val id = inputData.getInt("task_id", -1)
+        // A missing "id" gives -1, which goes to the same lookup as any other id.
+        val id = inputData.getInt("id", -1)
         val taskDao = PluginApp.db.taskDao()
         val task = taskDao.getById(id) ?: return Result.failure()
 
