@@ -56,6 +56,7 @@ import com.example.download.plugin.down.DownloadLimit
 import com.example.download.plugin.down.DownloadTask
 import com.example.download.plugin.down.DownloadWorker
 import com.example.download.plugin.down.SerialDownloadHub
+import com.example.download.plugin.event.TrialEndEvent
 import com.example.download.plugin.event.TrialHelper
 import com.example.download.plugin.event.UploadEvent
 import com.example.download.plugin.util.DownloadStore
@@ -734,7 +735,8 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
     private var speedVipPop: SpeedVipPop? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTrialEnd(taskId: Int) {
+    fun onTrialEnd(event: TrialEndEvent) {
+        val taskId = event.taskId
         // 找到对应的任务，获取游戏名字
         val task = downloadTaskAdapter.currentList.firstOrNull { it.id == taskId }
         // The EventBus delivers the task id. A task that is no longer in the adapter list gets no
