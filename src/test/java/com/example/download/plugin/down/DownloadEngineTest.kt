@@ -1,0 +1,167 @@
+package com.example.download.plugin.down
+
+import android.app.Application
+import android.app.NotificationManager
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.blankj.utilcode.util.Utils
+import com.example.backend.BackendServer
+import com.example.download.plugin.PluginApp
+import com.example.download.plugin.event.TrialHelper
+import com.sun.net.httpserver.HttpServer
+import com.tencent.mmkv.MMKV
+import java.io.File
+import java.net.InetSocketAddress
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DownloadEngineTest {
+    private lateinit var app: Application
+    private lateinit var url: String
+    private val dao get() = PluginApp.db.taskDao()
+
+    /** Room refuses the main thread, which the test runs on. */
+    private fun <T> io(block: suspend () -> T) = runBlocking(Dispatchers.IO) { block() }
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        MMKV.initialize(app)
+        PluginApp.init(app)
+        url = BackendServer.start()
+        try {
+            io { WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build()) }
+        } catch (e: IllegalStateException) {
+            // initialised by an earlier test of this JVM
+        }
+    }
+
+    @After
+    fun tearDown() {
+        io { dao.getAll().forEach { dao.delete(it) } }
+        io { SerialDownloadHub.resumePipeline().join() }
+    }
+
+    private fun task(id: Int, name: String, vip: Boolean = false, fileUrl: String = url + "files/" + name) = DownloadTask(
+        id = id, name = name, type = 1, url = fileUrl, urlVip = "", urlNormal = fileUrl,
+        localPath = File(app.filesDir, "dl/$id-$name").path, isVip = vip, serialNo = id.toLong()
+    )
+
+    private fun waitFor(ms: Long = 15_000, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!check()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun queuedTaskDownloadsToItsFile() {
+        io { dao.insert(task(1, "app.apk")) }
+        SerialDownloadHub.requestStart(1)
+        waitFor { io { dao.getByIdSync(1) }?.status == 2 }
+        assertArrayEquals(BackendServer.file("app.apk"), File(io { dao.getByIdSync(1) }!!.localPath).readBytes())
+    }
+
+    @Test
+    fun resumesWithRangeFromCurrentBytes() {
+        val full = BackendServer.file("pack.zip")!!
+        val t = task(2, "pack.zip", vip = true).copy(currentBytes = 1000)
+        // Bytes past currentBytes were never recorded and are written again.
+        File(t.localPath).apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(1500))
+        io { dao.insert(t) }
+        io { DownloadWorker.download(t, dao) }
+        assertArrayEquals(ByteArray(1000) + full.copyOfRange(1000, full.size), File(t.localPath).readBytes())
+    }
+
+    @Test
+    fun serverIgnoringRangeRestartsFromZero() {
+        val body = BackendServer.file("app.apk")!!
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            if (ex.requestMethod == "HEAD") ex.sendResponseHeaders(200, -1)
+            else ex.sendResponseHeaders(200, body.size.toLong()).also { ex.responseBody.use { it.write(body) } }
+        }
+        server.start()
+        try {
+            val t = task(3, "app.apk", vip = true, fileUrl = "http://127.0.0.1:${server.address.port}/app.apk").copy(currentBytes = 1000)
+            File(t.localPath).apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(1000))
+            io { dao.insert(t) }
+            io { DownloadWorker.download(t, dao) }
+            assertArrayEquals(body, File(t.localPath).readBytes())
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun queueNeverRunsMoreThanMaxConcurrent() {
+        val ids = 10 until 12 + SerialDownloadHub.maxConcurrent()
+        // Trial over: each runs limited and stays running.
+        ids.forEach { io { dao.insert(task(it, "big.apk")) }; TrialHelper.markTrialEnd(it) }
+        ids.forEach { SerialDownloadHub.requestStart(it) }
+        waitFor { io { dao.getDownloadingCount() } == SerialDownloadHub.maxConcurrent() }
+        Thread.sleep(1000)
+        assertEquals(SerialDownloadHub.maxConcurrent(), io { dao.getDownloadingCount() })
+        assertEquals(2, io { dao.getAll() }.count { it.status == 0 })
+    }
+
+    @Test
+    fun nonVipTaskIsLimitedAndVipTaskIsNot() {
+        val limited = task(20, "big.apk")
+        val vip = task(21, "big.apk", vip = true)
+        io { dao.insert(limited); dao.insert(vip) }
+        io { withTimeoutOrNull(1500) { DownloadWorker.download(limited, dao) } }
+        assertTrue(File(limited.localPath).length() < 3 * DownloadLimit.LIMIT_BYTES_PER_SECOND)
+        io { withTimeout(5000) { DownloadWorker.download(vip, dao) } }
+        assertEquals(BackendServer.file("big.apk")!!.size.toLong(), File(vip.localPath).length())
+    }
+
+    @Test
+    fun upgradeAllToVipLiftsTheLimitOfARunningTask() {
+        val t = task(30, "big.apk")
+        io { dao.insert(t) }
+        io {
+            val job = PluginApp.appScope.launch { DownloadWorker.download(t, dao) }
+            delay(1000)
+            assertTrue(job.isActive)
+            DownloadVIPManager.upgradeAllToVip(app)
+            withTimeout(5000) { job.join() }
+        }
+        assertArrayEquals(BackendServer.file("big.apk"), File(t.localPath).readBytes())
+    }
+
+    @Test
+    fun notificationPauseActionPausesTheTask() {
+        io { dao.insert(task(40, "big.apk")) }
+        TrialHelper.markTrialEnd(40)
+        SerialDownloadHub.requestStart(40)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor { notifications.getNotification(DownloadWorker.notificationId(40)) != null }
+        notifications.getNotification(DownloadWorker.notificationId(40)).actions[0].actionIntent.send()
+        waitFor { io { dao.getByIdSync(40) }!!.status == 4 }
+        val works = io { WorkManager.getInstance(app).getWorkInfosForUniqueWork("download_40").get() }
+        assertTrue(works.all { it.state == WorkInfo.State.CANCELLED })
+    }
+}
