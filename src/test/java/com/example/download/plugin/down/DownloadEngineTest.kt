@@ -9,6 +9,8 @@ import androidx.work.WorkManager
 import com.blankj.utilcode.util.Utils
 import com.example.backend.BackendServer
 import com.example.download.plugin.PluginApp
+import com.example.download.plugin.PluginBridge
+import com.example.download.plugin.engine.PluginEngine
 import com.example.download.plugin.event.TrialHelper
 import com.sun.net.httpserver.HttpServer
 import com.tencent.mmkv.MMKV
@@ -163,5 +165,36 @@ class DownloadEngineTest {
         waitFor { io { dao.getByIdSync(40) }!!.status == 4 }
         val works = io { WorkManager.getInstance(app).getWorkInfosForUniqueWork("download_40").get() }
         assertTrue(works.all { it.state == WorkInfo.State.CANCELLED })
+    }
+
+    private fun foregroundAfterBackground(since: Long) = PluginBridge.registerLifecycleCallback(app).let {
+        PluginEngine.pluginCallback!!.onAppBackground(System.currentTimeMillis() - since)
+        waitFor { io { dao.getAll() }.all { it.lastActiveTime > 0 } }
+        PluginEngine.pluginCallback!!.onAppForeground()
+    }
+
+    @Test
+    fun foregroundRequeuesWaitingTaskAndTaskDeadOver30s() {
+        io { dao.insert(task(50, "app.apk")); dao.insert(task(51, "pack.zip").copy(status = 1)) }
+        foregroundAfterBackground(60_000)
+        waitFor { io { dao.getAll() }.all { it.status == 2 } }
+    }
+
+    @Test
+    fun foregroundOnlyResetsTaskDeadWithin30s() {
+        io { dao.insert(task(52, "app.apk").copy(status = 1)) }
+        foregroundAfterBackground(5_000)
+        waitFor { io { dao.getByIdSync(52) }!!.status == 0 }
+        Thread.sleep(500)
+        assertEquals(0, io { dao.getByIdSync(52) }!!.status)
+    }
+
+    @Test
+    fun firstActivityStartClearsStaleNotificationsOnTheMainThread() {
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        io { DownloadNotificationHelper.show(app, task(53, "app.apk").copy(status = 1), 0) }
+        PluginBridge.registerLifecycleCallback(app)
+        PluginEngine.pluginCallback!!.cleanupNotifications()
+        waitFor { notifications.getNotification(DownloadWorker.notificationId(53)) == null }
     }
 }
