@@ -54,7 +54,7 @@ class TransferActivity : BaseMVVMActivity<MainViewModel, ActivityHotGameBinding>
     }
 
     override fun doInit() {
-        binding.titleBar.J("转存记录")
+        binding.titleBar.setTitle("转存记录")
         // The observer is registered after the request, so LiveData still delivers the latest
         // value once it arrives.
         vm?.getTransfer()

@@ -289,7 +289,7 @@ class DownloadTaskAdapter(
         private fun setPayButtonVisibility(shouldShow: Boolean, text: String) {
             // The button is shown only when the online config reports is_show_main as 1. A missing
             // instance or config hides it.
-            if (OnlineBiz.getInstance()?.onlineConfig?.is_show_main() == 1) {
+            if (OnlineBiz.getInstance()?.onlineConfig?.is_show_main == 1) {
                 tvConfirm.visibility = if (shouldShow) View.VISIBLE else View.GONE
             } else {
                 tvConfirm.visibility = View.GONE

@@ -4,10 +4,12 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.example.data.SaveShareBean
 
-@Database(entities = [DownloadTask::class], version = 5, exportSchema = false)
+@Database(entities = [DownloadTask::class, SaveShareBean::class], version = 5, exportSchema = false)
 abstract class AppDb : RoomDatabase() {
     abstract fun taskDao(): TaskDao
+    abstract fun getSaveShareDao(): SaveShareDao
 
     companion object {
         val MIGRATION_4_5: Migration = object : Migration(4, 5) {

@@ -29,7 +29,7 @@ import com.example.basemodel.manage.NotificationMsgPopup
 import com.example.data.HistoryBean
 import com.example.data.SaveShareBean
 import com.example.data.VipInfoBean
-import com.example.data.displaySize
+import com.example.data.getDisplaySize
 import com.example.download.plugin.PluginApp
 import com.example.download.plugin.R
 import com.example.download.plugin.activity.LinkDetailActivity
@@ -55,7 +55,7 @@ import com.example.download.plugin.dialog.WifiPop
 import com.example.download.plugin.down.DownloadLimit
 import com.example.download.plugin.down.DownloadTask
 import com.example.download.plugin.down.DownloadWorker
-import com.example.download.plugin.down.SerialDownloadHub
+import com.example.download.plugin.event.TrialEndEvent
 import com.example.download.plugin.event.TrialHelper
 import com.example.download.plugin.event.UploadEvent
 import com.example.download.plugin.util.DownloadStore
@@ -74,7 +74,6 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -92,9 +91,9 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
     private var isShowVIP: Boolean = true
     private var isShowVIPTWO: Boolean = true
     var eventContent = ""
-    private var payType = OnlineBiz.getInstance()?.onlineConfig?.default_pay_type ?: 1
+    internal var payType = OnlineBiz.getInstance()?.onlineConfig?.default_pay_type ?: 1
 
-    private var orNull: VipInfoBean? = null
+    internal var orNull: VipInfoBean? = null
     private var orNullSvip: VipInfoBean? = null
 
     private fun buyVip(task: DownloadTask) {
@@ -181,7 +180,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
     private var isSecondPopupScheduled = false // 第二次弹窗是否已调度
     private var firstPopTime: Long = 0L         // 第一次弹窗显示时间
     private var secondPopJob: Job? = null       // 第二次弹窗任务Job
-    private var hasDownloadingTasks = false    // 是否有下载中的任务
+    internal var hasDownloadingTasks = false    // 是否有下载中的任务
 
     // 流量情况处理
     internal fun checkSvipTrafficExhausted() {
@@ -218,7 +217,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                         if ((userBiz == null || !userBiz.getUserSVIP()) &&
                             DownloadLimit.getVipHighSpeedBytes() >= svipThreshold
                         ) {
-                            showSVIPPop()
+                            showSvipPopAfterCheck()
                         }
                     }
                 }, 3000)
@@ -241,7 +240,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                             val stillReached = DownloadLimit.getVipHighSpeedBytes() >= svipThreshold
                             if (stillNotSvip && stillReached) {
                                 withContext(Dispatchers.Main) {
-                                    showSVIPPop()
+                                    showSvipPopAfterCheck()
                                 }
                             }
                         }
@@ -463,7 +462,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         gameGridAdapter?.notifyDataSetChanged()
     }
 
-    private var gameGridAdapter: GameSwAdapter? = null
+    internal var gameGridAdapter: GameSwAdapter? = null
 
     /**
      * 初始化历史记录的适配器
@@ -475,7 +474,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             override fun onItemClick(action: Int, position: Int) {
                 // The list is captured from the time the adapter was built. Positions index that
                 // snapshot, not newer data.
-                popupBuilder(requireContext()).asCustom(DownPop(requireContext(), true, list[position], { action ->
+                val share: (Int) -> Unit = { action ->
                     when (action) {
                         1 -> { //分享
                             val data = SaveShareBean()
@@ -499,7 +498,12 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                             }
                         }
                     }
-                })).show()
+                }
+                popupBuilder(requireContext()).asCustom(DownPop(requireContext(), true, list[position],
+                    object : DownPop.OnConfirmListener by HistoryItemConfirmListener(this@CloudFragment, list, position) {
+                        override fun onShare(index: Int) = share(1)
+                        override fun onCollect(index: Int) = share(2)
+                    })).show()
             }
 
             override fun onStart(action: Int, position: Int) {
@@ -509,7 +513,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         binding.rvHis.adapter = hisAdapter
     }
 
-    private var hisAdapter: RankAdapter? = null
+    internal var hisAdapter: RankAdapter? = null
 
     /**
      * 初始化
@@ -557,13 +561,9 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 // A payType of 2 selects WeChat Pay, and any other value selects Alipay. The
                 // popups overwrite payType with the user's choice before buying.
                 if (payType == 2) {
-                    BuyTools.get().context(requireActivity()).wxPay(it) {
-
-                    }
+                    BuyTools.get().context(requireActivity()).wxPay(it, FindOrderBuyCallback(this, it))
                 } else {
-                    BuyTools.get().context(requireActivity()).aliPay(it) {
-
-                    }
+                    BuyTools.get().context(requireActivity()).aliPay(it, FindOrderBuyCallbackAlt(this, it))
                 }
             }
         }
@@ -576,8 +576,10 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 // VIP state refresh right away.
                 lifecycleScope.launch {
                     delay(3000)
-                    vm?.getHistory(page, limit)
+                    reloadHistoryPage()
                 }
+                // The paid order makes the unfinished tasks VIP tasks.
+                lifecycleScope.launch { upgradeAllToVipInView() }
                 vm?.userInfo()
                 UserBiz.getInstance()?.refreshVipLiveData()
                 vm?.saveStatistics(
@@ -647,16 +649,16 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         UploadEvent.upload.observe(this) { (taskId, taskName, realStartTime) ->
             MainHandler.postDelayed({
                 lifecycleScope.launch {
-                    vm?.getHistory(page, limit)
+                    refreshHistory()
                 }
             }, 2000)
         }
 
         // VIP 状态变化时刷新下载列表
         val userBiz = UserBiz.getInstance()
-        userBiz?.getLiveVipState()?.observe(viewLifecycleOwner) { _ ->
+        userBiz?.getLiveVipState()?.observe(viewLifecycleOwner, CloudFragmentSamObserver {
             downloadTaskAdapter.notifyDataSetChanged()
-        }
+        })
 
         observeSilentDownloadComplete()
         vm?.getBusinessCate()
@@ -670,7 +672,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         }
     }
 
-    private val businessCateDataList = mutableListOf<HistoryBean>()
+    internal val businessCateDataList = mutableListOf<HistoryBean>()
 
     private fun updateAdapter() {
         if (businessCateDataList.isNotEmpty()) {
@@ -689,11 +691,11 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         }
     }
 
-    private val downloadTaskAdapter = DownloadTaskAdapter(
-        onTogglePause = { task, _ -> togglePause(task) },
-        onRetry = { _, _ -> },
-        onDelete = { task, _ -> showDeleteDialog(task) },
-        onBuyVip = { task, _ -> buyVip(task) }
+    internal val downloadTaskAdapter = DownloadTaskAdapter(
+        onToggle = { task, _ -> togglePause(task) },
+        onClick = { _, _ -> },
+        onClickDel = { task, _ -> showDeleteDialog(task) },
+        onClickPay = { task, _ -> buyVip(task) }
     )
 
 
@@ -713,15 +715,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         // state. Because this is launched in every onResume, each resume adds another collector.
         viewLifecycleOwner.lifecycleScope.launch {
             this@CloudFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                DownloadWorker.taskRepository
-                    .getAllTasks()
-                    .collectLatest { tasks ->
-                        downloadTaskAdapter.submitList(tasks.toList())
-                        // 处理试玩任务的 UI 刷新
-                        processTrialLogic(tasks)
-                        // 中部付费弹窗
-                        processMidPopupLogic(tasks)
-                    }
+                observeDownloadTasks()
             }
         }
 
@@ -734,7 +728,8 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
     private var speedVipPop: SpeedVipPop? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTrialEnd(taskId: Int) {
+    fun onTrialEnd(event: TrialEndEvent) {
+        val taskId = event.taskId
         // 找到对应的任务，获取游戏名字
         val task = downloadTaskAdapter.currentList.firstOrNull { it.id == taskId }
         // The EventBus delivers the task id. A task that is no longer in the adapter list gets no
@@ -787,15 +782,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
     internal fun wifiPopShow() {
         if (wifiPop?.isShow == true) return
 
-        wifiPop = WifiPop(
-            requireContext(),
-            object : WifiPop.OnConfirmListener {
-
-                override fun onCancel() {
-                }
-
-            }
-        )
+        wifiPop = WifiPop(requireContext(), CloudFragmentWifiPopListener())
         popupBuilder(requireContext()).asCustom(wifiPop).show()
     }
     /**
@@ -860,25 +847,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 content = ""
             )
 
-            speedVipPop = SpeedVipPop(requireContext(), orNull?.c_text ?: "5元/3个月",2,
-                object : SpeedVipPop.SpeedVipPopListener {
-                    override fun onCancel(position: Int) {
-                        VipActivity.start(requireContext(), "底部弹窗VIP-$gameName")
-                    }
-
-                    override fun onPay(position: Int, payType: Int) {
-                        eventContent = "底部弹窗VIP"
-                        this@CloudFragment.payType = payType
-                        when (position) {
-                            // Positions 0 and 1 both buy the same orNull level. Other positions do
-                            // nothing.
-                            0, 1 -> {
-                                vm?.buyVip(orNull?.level ?: 0, payType = payType)
-                            }
-                        }
-                    }
-
-                })
+            speedVipPop = SpeedVipPop(requireContext(), orNull?.c_text ?: "5元/3个月",2, SvipPopConfirmListener(this))
             popupBuilder(requireContext()).asCustom(speedVipPop).show()
         }
     }
@@ -920,22 +889,18 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 name = bean.name,
                 type = bean.type,
                 url = bean.vip_address,
-                originalUrl = bean.vip_address,
-                idUrl = bean.vip_address,
-                destFilePath = destFile.absolutePath,
+                urlVip = bean.vip_address,
+                urlNormal = bean.vip_address,
+                localPath = destFile.absolutePath,
                 currentBytes = 0,
                 totalBytes = 0,
-                lastRecordedBytes = 0L,
-                lastRecordTimeMs = 0L,
-                realStartTimeMs = 0L,
-                logoUrl = bean.logo ?: "",
-                createTime = System.currentTimeMillis(),
+                logo = bean.logo ?: "",
                 isVip = isVip,
                 payDialogShown = false
             )
             // The task is queued on IO. The toast below appears even if building the task threw.
             lifecycleScope.launch(Dispatchers.IO) {
-                DownloadWorker.enqueue(task,PluginApp.context)
+                startSerialDownload(task)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1057,32 +1022,19 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                         name = bean.name,
                         type = bean.type,
                         url = bean.vip_address,
-                        originalUrl = bean.vip_address,
-                        idUrl = bean.vip_address,
-                        destFilePath = destFile.absolutePath,
+                        urlVip = bean.vip_address,
+                        urlNormal = bean.vip_address,
+                        localPath = destFile.absolutePath,
                         currentBytes = 0,
                         totalBytes = 0,
-                        lastRecordedBytes = 0L,
-                        lastRecordTimeMs = 0L,
-                        realStartTimeMs = 0L,
-                        logoUrl = bean.logo ?: "",
-                        createTime = System.currentTimeMillis(),
+                        logo = bean.logo ?: "",
                         isVip = isVip,
-                        payDialogShown = false,
-                        isSilent = true
+                        payDialogShown = false
                     )
-                    // The new row gets a serial one above the current maximum, which puts it at
-                    // the end of the serial queue. For example, if maxSerial is 4, this task gets
-                    // 5. Read and insert are separate calls, so two concurrent inserts could read
-                    // the same maximum.
-                    val dbTask = PluginApp.db.taskDao().run {
-                        val maxSerial = maxSerial()
-                        task.copy(serial = maxSerial + 1)
-                    }
-                    PluginApp.db.taskDao().insert(dbTask)
-                    // The serial hub is asked to start the task by its id right after insert, so
-                    // the row must already exist when the request is made.
-                    SerialDownloadHub.requestStart(dbTask.id)
+                    // The new row goes to the end of the serial queue and the hub is asked to
+                    // start it. Read and insert are separate calls, so two concurrent inserts
+                    // could read the same maximum.
+                    startSerialDownload(task)
 
                     n_2.i("CloudFragment", "静默下载任务已添加: ${bean.name}, id=${bean.id}")
                     return@launch
@@ -1090,7 +1042,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 ToastHelper.show("${bean.name}已下载")
                 // 切回主线程更新 UI
                 withContext(Dispatchers.Main) {
-                    gameGridAdapter?.refreshItem(position)
+                    refreshSilentItem1(position)
                 }
 
             } catch (e: Exception) {
@@ -1100,7 +1052,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 ToastHelper.show("下载失败，请重试")
                 // 切回主线程更新 UI
                 withContext(Dispatchers.Main) {
-                    gameGridAdapter?.refreshItem(position)
+                    refreshSilentItem2(position)
                 }
             }
         }
@@ -1111,23 +1063,16 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
     private fun deleteApkAndHistory(bean: HistoryBean, apkFile: File) {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                apkFile.delete()
-
                 // 删除数据库记录（必须先有 id）
                 if (bean.id > 0) {
                     val db = PluginApp.db.getSaveShareDao()
-                    // The local record is removed only for ids above 0. The server delete request
-                    // is sent either way.
+                    // The local record is removed only for ids above 0. The file and the server
+                    // record are deleted either way.
                     db.delDataById(bean.id)
                 }
 
-                // 服务端删除
-                vm?.deleteFile(
-                    alist_path = "",
-                    id = bean.id,
-                    names = emptyList(),
-                    type = 1
-                )
+                // 删除文件和服务端记录
+                runDeleteApkAndHistory(apkFile, bean)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1145,6 +1090,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 silentDownloadTasks.remove(taskId)
                 // 切换到主线程处理
                 lifecycleScope.launch (Dispatchers.Main){
+                    showSilentDownloadComplete(apkFileName, taskId)
                     val newApkFileName = apkFileName
                     if (newApkFileName.isNullOrEmpty()) return@launch
                     // The file is looked for as "<name>.apk" in the root download folder, whatever
@@ -1271,29 +1217,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
 
     private fun togglePause(task: DownloadTask) {
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
-                var id = task.id
-                // A task that is actively downloading first has its ranges cancelled and its
-                // concurrency slot released before the row is updated.
-                if (task.in_downloading) {
-                    DownloadFileKit.engine.cancelRange(task.id)
-                    id = DownloadWorker.reduceConcurrency(task)
-                }
-                // The row is read again by the id that came back from the concurrency step, not by
-                // task.id. Status 2 goes back to 0 and clears realStartTimeMs, so the elapsed-time
-                // checks start again. Any other status becomes 2 and keeps the start time.
-                PluginApp.db.taskDao().getByIdSync(id)?.copy(
-                    status = if (task.status == 2) 0 else 2,
-                    realStartTimeMs = if (task.status == 2) 0L else task.realStartTimeMs,
-                    updateTime = System.currentTimeMillis(),
-
-                )?.let {
-                    // attempt is raised only when the task is being resumed (status 0), never when
-                    // it is paused.
-                    if (it.status == 0) it.attempt++
-                    PluginApp.db.taskDao().update(it)
-                }
-            }
+            togglePauseTask(task, this@CloudFragment)
             // Pausing or resuming a task clears the SVIP popup state, so the first and second
             // popups can be scheduled again on the next traffic check.
             resetSvipPopupState()
@@ -1303,24 +1227,11 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
     private fun deleteTask(task: DownloadTask) {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                var id = task.id
-                // The engine cancel runs for every task, not only for running ones, so a queued
-                // task cannot start after its row and files are gone.
-                DownloadFileKit.engine.cancel(task.id)
+                // The work is cancelled for every task, not only for running ones, so a queued
+                // task cannot start after its row and file are gone.
                 //删除下载任务和文件
-                if (task.in_downloading) {
-                    id = DownloadWorker.reduceConcurrency(task)
-                }
-                (PluginApp.db.taskDao().getByIdSync(id))?.let {
-                    PluginApp.db.taskDao().delete(it)
-                    // The target file, its part directory and the per-task split folder are all
-                    // removed. Split files are keyed by task.id, even when the row id changed.
-                    DownloadFileKit.deleteFile(it.destFilePath)
-                    DownloadFileKit.deleteFile(it.destFilePath.getPartDir())
-
-                    // delete split files，if exist
-                    DownloadWorker.downloadStore.getDownloadFolder(task.id).deleteRecursively()
-                }
+                deleteTaskAndWork(task)
+                File(task.localPath).delete()
             }
             // The adapter list is pruned by hand so the row disappears right away, without waiting
             // for the repository flow to emit again.
@@ -1427,7 +1338,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             if (verifyApk(filePath, context)) {
                 // The history record is matched by name. Without a match the pending bean is null
                 // and no delete runs after install.
-                val historyBean = hisAdapter?.list?.find { it.name == folderName }
+                val historyBean = hisAdapter?.getList()?.find { it.name == folderName }
                 if (PermissionHelper.hasPermissions(requireContext(), PermissionHelper.REQUEST_INSTALL_PACKAGES)) {
                     // Execute installation logic
                     pendingDeleteBean = historyBean
@@ -1452,7 +1363,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                             }
 
                             override fun onGranted() {
-                                pendingDeleteBean = hisAdapter?.list?.find { it.name == folderName }
+                                pendingDeleteBean = hisAdapter?.getList()?.find { it.name == folderName }
                                 pendingDeleteFile = filePath
                                 installApk(filePath, context)
                                 pop.dismiss()
@@ -1538,21 +1449,22 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         }
     }
 
-    private fun deleteHistory(bean: HistoryBean) {
+    internal fun deleteHistory(bean: HistoryBean) {
         launchFlow(
             block = {
                 val dao = PluginApp.db.getSaveShareDao()
                 val newFile = dao.getByName(bean.name, bean.type)?.firstOrNull()
                 newFile?.id?.let { dao.delDataById(it) }
+                deleteHistoryRecord(bean)
             },
-            onSuccess = { vm?.getHistory(page, limit) }
+            onSuccess = { refreshHistory() }
         )
     }
 
     private fun saveTransfer(bean: HistoryBean) {
         binding.tvName.text = bean.name
         GlideUtil.load(requireActivity(), bean.logo, binding.ivIcon)
-        binding.tvSize.text = bean.displaySize
+        binding.tvSize.text = bean.getDisplaySize()
         binding.tvTime.text = bean.create_time
         binding.tvDown.setOnClickListener {
             LinkDetailActivity.start(requireContext(), bean, 0)
@@ -1562,7 +1474,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
     /**
      * 用于分类试玩 Adapter 的 UI 刷新逻辑
      */
-    private fun processTrialLogic(tasks: List<DownloadTask>) {
+    internal fun processTrialLogic(tasks: List<DownloadTask>) {
         // 只处理下载中的非 VIP 任务
         val activeTasks = tasks.filter { it.status == 1 && !it.isVip }
 
@@ -1592,7 +1504,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                         downloadTaskAdapter.notifyItemChanged(position, "trial_end")
                     }
                     lifecycleScope.launch(Dispatchers.Main) {
-                        TrialHelper.processShowPop(task)
+                        postTrialEnd(task)
                     }
                 }
 
@@ -1607,7 +1519,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
     /**
      * 处理下载中任务的中部 VIP 弹窗逻辑
      */
-    private fun processMidPopupLogic(tasks: List<DownloadTask>) {
+    internal fun processMidPopupLogic(tasks: List<DownloadTask>) {
         val downloadingTasks = tasks.filter {
             !it.payDialogShown && it.status == 1 && UserBiz.getInstance()?.getUserVipState() != true
         }
@@ -1630,7 +1542,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 // emits the updated row, later emissions can match this task again. The isShow
                 // guards on the popups stop duplicate dialogs.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    PluginApp.db.taskDao().update(task.copy(payDialogShown = true))
+                    recordPayDialogShown(task)
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.example.provider.ApiFactory
 /**
  * Returns null without any request when no user id is available.
  */
-private suspend fun CloudFragment.deleteHistoryRecord(bean: HistoryBean): com.example.provider.BaseResponse<Any>? {
+internal suspend fun CloudFragment.deleteHistoryRecord(bean: HistoryBean): com.example.provider.BaseResponse<Any>? {
     val userId = UserBiz.getInstance()?.getUserId() ?: return null
     return ApiFactory.getApi().delHistoryRecord(userId, bean.id)
 }

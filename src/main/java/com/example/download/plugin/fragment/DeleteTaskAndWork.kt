@@ -4,9 +4,9 @@ import androidx.work.WorkManager
 import com.example.download.plugin.PluginApp
 import com.example.download.plugin.down.DownloadTask
 
-private fun CloudFragment.deleteTaskAndWork(task: DownloadTask) {
+internal fun CloudFragment.deleteTaskAndWork(task: DownloadTask) {
     // The work name must match "download_" plus the task id used at enqueue time, or nothing is
     // cancelled.
-    WorkManager.getInstance(requireContext()).cancelUniqueWork("download_" + task.getId())
-    PluginApp.db.taskDao().deleteById(task.getId())
+    WorkManager.getInstance(requireContext()).cancelUniqueWork("download_" + task.id)
+    PluginApp.db.taskDao().deleteById(task.id)
 }

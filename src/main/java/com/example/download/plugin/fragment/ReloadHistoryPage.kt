@@ -5,6 +5,6 @@ import com.example.download.plugin.viewmodel.MainViewModel
 /**
  * Reloads with the fragment's current page and limit, so those must be set before calling.
  */
-private fun CloudFragment.reloadHistoryPage() {
+internal fun CloudFragment.reloadHistoryPage() {
     (vm as MainViewModel?)?.getHistory(page, limit)
 }

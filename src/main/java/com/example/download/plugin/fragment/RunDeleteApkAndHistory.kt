@@ -9,7 +9,7 @@ import util.ToastHelper
  * The local file is removed before the user id is read, so it is deleted even when no user is
  * logged in.
  */
-private suspend fun CloudFragment.runDeleteApkAndHistory(file: java.io.File, bean: HistoryBean) {
+internal suspend fun CloudFragment.runDeleteApkAndHistory(file: java.io.File, bean: HistoryBean) {
     if (file.exists()) file.delete()
     val userId = UserBiz.getInstance()?.getUserId() ?: return
     try {

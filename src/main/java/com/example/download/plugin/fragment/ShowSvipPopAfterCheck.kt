@@ -4,6 +4,6 @@ package com.example.download.plugin.fragment
  * Shows the SVIP popup directly; despite the name, this function performs no check of its own
  * first.
  */
-private fun CloudFragment.showSvipPopAfterCheck() {
+internal fun CloudFragment.showSvipPopAfterCheck() {
     showSVIPPop()
 }

@@ -8,7 +8,7 @@ import com.example.download.plugin.down.SerialDownloadHub
 internal fun CloudFragment.startSerialDownload(original: DownloadTask) {
     // The new task goes after every existing serial; the copy keeps the original's id.
     val maxSerial = PluginApp.db.taskDao().maxSerial() + 1
-    val newTask = original.copy(serial = maxSerial)
+    val newTask = original.copy(serialNo = maxSerial)
     PluginApp.db.taskDao().insert(newTask)
     // The hub is started only after the insert, so it can find the row.
     SerialDownloadHub.requestStart(newTask.id)

@@ -14,7 +14,7 @@ import toast.ToastHelper
 /**
  * 切换暂停/开始
  */
-private suspend fun togglePauseTask(task: DownloadTask,fragment: CloudFragment) {
+internal suspend fun togglePauseTask(task: DownloadTask,fragment: CloudFragment) {
     // Statuses 0, 3 and 4 start the task and 1 pauses it; any other status does nothing.
     when (task.status) {
         0, 3, 4 -> {
