@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.LogUtils
 import com.example.action.PermissionDesEnum
 import com.example.basemodel.BaseMVVMFragment
 import com.example.basemodel.PermissionCallback
@@ -115,7 +115,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             orNull?.level ?: 0
         }
         if (targetLevel == 0) {
-            n_2.k("CloudFragment", "buyVip: targetLevel is 0, please check vipInfo data")
+            LogUtils.e("CloudFragment", "buyVip: targetLevel is 0, please check vipInfo data")
         }
         vm?.buyVip(targetLevel, payType)
     }
@@ -1036,7 +1036,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                     // could read the same maximum.
                     startSerialDownload(task)
 
-                    n_2.i("CloudFragment", "静默下载任务已添加: ${bean.name}, id=${bean.id}")
+                    LogUtils.i("CloudFragment", "静默下载任务已添加: ${bean.name}, id=${bean.id}")
                     return@launch
                 }
                 ToastHelper.show("${bean.name}已下载")
@@ -1048,7 +1048,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             } catch (e: Exception) {
                 // 清理静默任务集合
                 silentDownloadTasks.remove(bean.id)
-                n_2.k("CloudFragment", "静默下载失败: ${e.message}", e)
+                LogUtils.e("CloudFragment", "静默下载失败: ${e.message}", e)
                 ToastHelper.show("下载失败，请重试")
                 // 切回主线程更新 UI
                 withContext(Dispatchers.Main) {
@@ -1412,8 +1412,8 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
 
     fun openFileByExt(bean: HistoryBean) {
         val ext = UriUtil.safeExt(bean)
-        n_2.k("bean.safeExt()--->>>>$ext")
-        n_2.k("bean.Ext()--->>>>${bean.ext}")
+        LogUtils.e("bean.safeExt()--->>>>$ext")
+        LogUtils.e("bean.Ext()--->>>>${bean.ext}")
         // The extension from UriUtil.safeExt picks the branch, but document paths are built from
         // bean.ext, so the two need to agree.
         when (ext) {
