@@ -23,7 +23,7 @@ class NotificationMsgPopup(context: Context, private val list: List<PermissionDe
 
     override fun onCreate() {
         super.onCreate()
-        val rv = findViewById<RecyclerView>(R.id.rvPermission)
+        val rv = findViewById<RecyclerView>(R.id.rvPermission) ?: return
         rv.layoutManager = LinearLayoutManager(context)
         rv.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
@@ -31,8 +31,8 @@ class NotificationMsgPopup(context: Context, private val list: List<PermissionDe
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val item: View = holder.itemView
-                item.findViewById<TextView>(R.id.tvName).text = list[position].title
-                item.findViewById<TextView>(R.id.tvDescription).text = list[position].description
+                item.findViewById<TextView>(R.id.tvName)?.text = list[position].title
+                item.findViewById<TextView>(R.id.tvDescription)?.text = list[position].description
             }
 
             override fun getItemCount() = list.size

@@ -1451,13 +1451,13 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
 
     internal fun deleteHistory(bean: HistoryBean) {
         launchFlow(
-            block = {
+            request = {
                 val dao = PluginApp.db.getSaveShareDao()
                 val newFile = dao.getByName(bean.name, bean.type)?.firstOrNull()
                 newFile?.id?.let { dao.delDataById(it) }
                 deleteHistoryRecord(bean)
             },
-            onSuccess = { refreshHistory() }
+            success = { refreshHistory() }
         )
     }
 
