@@ -891,7 +891,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 url = bean.vip_address,
                 urlVip = bean.vip_address,
                 urlNormal = bean.vip_address,
-                localPath = destFile.absolutePath,
+                localPath = destFile!!.absolutePath,
                 currentBytes = 0,
                 totalBytes = 0,
                 logo = bean.logo ?: "",
@@ -1307,10 +1307,10 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         }
     }
     fun openSystemDownloadFolderZip(context: Context, folderName: String) {
-    // 只需要一个字符串路径：Download/DemoCloud/FolderName
+    // 只需要一个字符串路径：Download/JinNiu/FolderName
     val uri = DocumentsContract.buildDocumentUri(
     "com.android.externalstorage.documents",
-    "primary:${Environment.DIRECTORY_DOWNLOADS}/DemoCloud/$folderName"
+    "primary:${Environment.DIRECTORY_DOWNLOADS}/JinNiu/$folderName"
     )
 
     val intent = Intent(Intent.ACTION_VIEW).apply {
@@ -1325,9 +1325,9 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
     }
     }
     private fun openFileManage(context: Context,folderName:String) {
-        // This resolves to Download/DemoCloud/<folderName>, the same folder
+        // This resolves to Download/JinNiu/<folderName>, the same folder
         // openSystemDownloadFolderZip targets.
-        val downloadDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),"DemoCloud")
+        val downloadDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),"JinNiu")
         val filePath = File(downloadDir, folderName)
         if (!filePath.exists()) {
             ToastHelper.show("当前文件不存在，请重新下载")
