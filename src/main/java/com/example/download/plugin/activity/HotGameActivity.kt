@@ -29,7 +29,7 @@ class HotGameActivity : BaseMVVMActivity<MainViewModel, ActivityHotGameBinding>(
 
     private var hotAdapter: GameHotAdapter? = null
 
-    private val hotGameList: ArrayList<HistoryBean?> = ArrayList()
+    private val hotGameList: ArrayList<HistoryBean> = ArrayList()
 
     private var pageIndex = 1
 

@@ -37,7 +37,7 @@ class GameHoriAdapter(
         }
 
         binding.tvName.text = data.name
-        binding.tvSize.text = getDisplaySize(data)
+        binding.tvSize.text = data.getDisplaySize()
 
         holder.itemView.setOnClickListener {
             // Position is captured at bind time, so it can be stale if items are inserted or

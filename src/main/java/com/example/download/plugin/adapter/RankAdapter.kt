@@ -31,7 +31,7 @@ class RankAdapter(
         GlideUtil.load(holder.itemView.context, bean.logo, holder.binding.ivIcon)
         holder.binding.tvName.text = bean.name
         // Size text goes through getDisplaySize with the whole bean, not a raw field.
-        holder.binding.tvSize.text = getDisplaySize(bean)
+        holder.binding.tvSize.text = bean.getDisplaySize()
         holder.binding.tvTime.text = bean.create_time
         holder.binding.root.setOnClickListener {
             // The row and the download button both pass the bean id plus its bind-time position to

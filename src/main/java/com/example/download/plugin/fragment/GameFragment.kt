@@ -26,7 +26,7 @@ class GameFragment : BaseMVVMFragment<MainViewModel, FragmentGameBinding>() {
     private val adapter: GameHoriAdapter by lazy {
         // The lazy adapter keeps the categoryId it sees on first access; initView sets categoryId
         // before touching the adapter.
-        GameHoriAdapter(dataList = dataList, cateId = categoryId, object :
+        GameHoriAdapter(dataList, categoryId, object :
             GameHoriAdapter.OnItemClickListener {
 
             override fun onItemClick(item: BannerData, position: Int) {
@@ -43,7 +43,7 @@ class GameFragment : BaseMVVMFragment<MainViewModel, FragmentGameBinding>() {
 
     override fun getViewBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): FragmentGameBinding {
         return FragmentGameBinding.inflate(layoutInflater)
     }
@@ -56,16 +56,16 @@ class GameFragment : BaseMVVMFragment<MainViewModel, FragmentGameBinding>() {
      * 完成刷新
      */
     private fun finishRefresh() {
-        binding.idTabSrl.o()
-        binding.idTabSrl.j()
-        binding.idTabSrl.z(!isLastPage)
+        binding.idTabSrl.finishRefresh()
+        binding.idTabSrl.finishLoadMore()
+        binding.idTabSrl.setEnableLoadMore(!isLastPage)
     }
 
     private fun initRefresh() {
-        binding.idTabSrl.C {
+        binding.idTabSrl.setOnRefreshListener {
             loadPage(categoryId, 1)
         }
-        binding.idTabSrl.B {
+        binding.idTabSrl.setOnLoadMoreListener {
             loadPage(categoryId, mPage + 1)
         }
     }
@@ -112,7 +112,7 @@ class GameFragment : BaseMVVMFragment<MainViewModel, FragmentGameBinding>() {
     override fun initView() {
         // A fragment created without newInstance loads category 0.
         categoryId = arguments?.getInt("cate_id") ?: 0
-        adapter.setStateViewEnable(true)
+        adapter.isStateViewEnable = true
         binding.idTabRv.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.idTabRv.adapter = adapter
         initRefresh()
