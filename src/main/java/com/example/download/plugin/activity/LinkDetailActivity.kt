@@ -532,21 +532,17 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
             // statistics call above has already run.
             val task = outFile?.let { it1 ->
                 DownloadTask(
-                    fid = it.id,
+                    id = it.id,
                     name = it.name,
                     type = it.type,
-                    vipJsonAddress = it.vip_address,
-                    noAuthJsonAddress = it.vip_address,
-                    downloadUrl = it.vip_address,
-                    outPath = it1.absolutePath,
-                    speed = 5,
-                    ico = it.logo?:"",
-                    create_time = System.currentTimeMillis(),
-                    add_cache = false,
+                    urlVip = it.vip_address,
+                    urlNormal = it.vip_address,
+                    url = it.vip_address,
+                    localPath = it1.absolutePath,
+                    logo = it.logo?:"",
                     isVip = isVip,
-                    autoStart = autoStart,
                 ).copy(
-                    serial = PluginApp.db.taskDao().maxSerial() + 1
+                    serialNo = PluginApp.db.taskDao().maxSerial() + 1
                 )
             }
             task?.let {
