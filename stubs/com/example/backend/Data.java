@@ -10,6 +10,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.IntStream;
+import java.util.stream.Stream;
 
 final class Data {
     private Data() {}
@@ -80,7 +82,8 @@ final class Data {
     static final String BIG = "big.apk", SMALL = "small.apk", PACK = "pack.zip", APP = "app.apk";
     static final int BIG_SIZE = 2 * 1024 * 1024, SMALL_SIZE = 48 * 1024, PACK_SIZE = 64 * 1024, APP_SIZE = 32 * 1024;
 
-    static final List<Game> GAMES = List.of(
+    /** Games 9 to 24 fill the rank list past one page of 20 (hot below the first eight). */
+    static final List<Game> GAMES = Stream.concat(Stream.of(
             new Game(1, "r1001", "星际跑酷", 1, BIG, "apk", 980, "Xk7Ra1", false, "1.2.0", "com.example.game.starrun"),
             new Game(2, "r1002", "星际战舰", 1, SMALL, "apk", 870, "Qm3Tz2", true, "2.0.1", "com.example.game.starship"),
             new Game(3, "r1003", "勇者大冒险", 1, BIG, "apk", 650, "Lp9Hc3", false, "1.0.5", "com.example.game.brave"),
@@ -88,7 +91,9 @@ final class Data {
             new Game(5, "r1005", "水果连连看", 2, SMALL, "apk", 540, "Ne6Jb5", true, "1.4.2", "com.example.game.fruit"),
             new Game(6, "r1006", "像素农场", 2, BIG, "apk", 430, "Gs4Yu6", false, "0.9.8", "com.example.game.farm"),
             new Game(7, "r1007", "高清壁纸包", 3, PACK, "zip", 300, "Ft8Mo7", false, "1.0.0", ""),
-            new Game(8, "r1008", "模组管理器", 3, SMALL, "apk", 210, "Rb5Ie8", false, "1.1.0", "com.example.tool.mods"));
+            new Game(8, "r1008", "模组管理器", 3, SMALL, "apk", 210, "Rb5Ie8", false, "1.1.0", "com.example.tool.mods")),
+            IntStream.rangeClosed(9, 24).mapToObj(i -> new Game(i, "r10" + (i < 10 ? "0" : "") + i,
+                    "热门合集" + i, 2, SMALL, "apk", 200 - i, "Hm" + i, false, "1.0.0", "com.example.game.hot" + i))).toList();
 
     /** get_mod answers this game. */
     static final int MOD_GAME = 8;
