@@ -93,7 +93,7 @@ class VipActivity: BaseMVVMActivity<MainViewModel, ActivityVipBinding>() {
                     BuyTools.get()
                         .context(this)
                         .wxPay(payInfo, object : BuyTools.IBuyCallback<BuyVipResult> {
-                            override fun success(code: Int, data: BuyVipResult) {
+                            override fun success(appPay: Int, result: BuyVipResult) {
                                 // A client-side success is not trusted as paid; the order is
                                 // rechecked by id, and findOrderBean decides the outcome.
                                 vm?.findOrder(payInfo.orderId)
@@ -104,13 +104,13 @@ class VipActivity: BaseMVVMActivity<MainViewModel, ActivityVipBinding>() {
                                 "支付取消".toast()
                             }
 
-                            override fun failed(message: String) {}
+                            override fun failed(msg: String) {}
                         })
                 } else {
                     BuyTools.get()
                         .context(this)
                         .aliPay(payInfo, object : BuyTools.IBuyCallback<BuyVipResult> {
-                            override fun success(code: Int, data: BuyVipResult) {
+                            override fun success(appPay: Int, result: BuyVipResult) {
                                 vm?.findOrder(payInfo.orderId)
                             }
 
@@ -119,7 +119,7 @@ class VipActivity: BaseMVVMActivity<MainViewModel, ActivityVipBinding>() {
                                 "支付取消".toast()
                             }
 
-                            override fun failed(message: String) {}
+                            override fun failed(msg: String) {}
                         })
                 }
             }

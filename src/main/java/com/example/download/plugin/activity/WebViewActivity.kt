@@ -13,8 +13,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 import com.example.basemodel.BaseMVVMActivity
 import com.example.basemodel.BaseViewModel
 import com.example.download.plugin.biz.UserBiz
@@ -86,9 +86,9 @@ class WebViewActivity : BaseMVVMActivity<BaseViewModel, ActivityWebviewBinding>(
         url = intent.getStringExtra("url")
         title = intent.getStringExtra("webTitle")
         if (!TextUtils.isEmpty(title)) {
-            binding.titleBar.J(title)
+            binding.titleBar.setTitle(title)
         }
-        n_2.k("loadUrl-->>$url")
+        LogUtils.d("loadUrl-->>$url")
         url?.let {
             binding.mWebView.loadUrl(it)
         }
@@ -100,7 +100,7 @@ class WebViewActivity : BaseMVVMActivity<BaseViewModel, ActivityWebviewBinding>(
                     return
                 }
                 if (TextUtils.isEmpty(title)) {
-                    binding.titleBar.J(title)
+                    binding.titleBar.setTitle(title)
                 }
             }
         }
@@ -120,7 +120,7 @@ class WebViewActivity : BaseMVVMActivity<BaseViewModel, ActivityWebviewBinding>(
                         return super.shouldOverrideUrlLoading(view, request)
                     }
                     val url = request.url.toString()
-                    val activity = a_2.d()
+                    val activity = ActivityUtils.getTopActivity()
                     // 判断是否是支付宝支付的URL
                     if (url.startsWith("alipays://platformapi/startApp?")) {
                         val uri = Uri.parse(url)
@@ -183,11 +183,11 @@ class WebViewActivity : BaseMVVMActivity<BaseViewModel, ActivityWebviewBinding>(
                 if (root.has("wid")) {
                     wid = root.getString("wid")
                 }
-                n_2.i("goSomePage: $linkId")
+                LogUtils.i("goSomePage: $linkId")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            n_2.i("goSomePage: -->$dataTypeInt<-->$data<<--->>>")
+            LogUtils.i("goSomePage: -->$dataTypeInt<-->$data<<--->>>")
             when (dataTypeInt) {
                 11 -> {
                     launchFlow(flow = {
