@@ -88,7 +88,7 @@ class WebViewActivity : BaseMVVMActivity<BaseViewModel, ActivityWebviewBinding>(
         if (!TextUtils.isEmpty(title)) {
             binding.titleBar.setTitle(title)
         }
-        LogUtils.d("loadUrl-->>$url")
+        LogUtils.e("loadUrl-->>$url")
         url?.let {
             binding.mWebView.loadUrl(it)
         }
@@ -190,7 +190,7 @@ class WebViewActivity : BaseMVVMActivity<BaseViewModel, ActivityWebviewBinding>(
             LogUtils.i("goSomePage: -->$dataTypeInt<-->$data<<--->>>")
             when (dataTypeInt) {
                 11 -> {
-                    launchFlow(flow = {
+                    launchFlow(request = {
                         val api = ApiFactory.getApi()
                         api.getHtmlResourceInfo(wid, rid)
                     }, success = {
