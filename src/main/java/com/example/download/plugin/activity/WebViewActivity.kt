@@ -86,7 +86,7 @@ class WebViewActivity : BaseMVVMActivity<BaseViewModel, ActivityWebviewBinding>(
         url = intent.getStringExtra("url")
         title = intent.getStringExtra("webTitle")
         if (!TextUtils.isEmpty(title)) {
-            binding.titleBar.J(title)
+            binding.titleBar.setTitle(title)
         }
         LogUtils.e("loadUrl-->>$url")
         url?.let {
@@ -100,7 +100,7 @@ class WebViewActivity : BaseMVVMActivity<BaseViewModel, ActivityWebviewBinding>(
                     return
                 }
                 if (TextUtils.isEmpty(title)) {
-                    binding.titleBar.J(title)
+                    binding.titleBar.setTitle(title)
                 }
             }
         }
