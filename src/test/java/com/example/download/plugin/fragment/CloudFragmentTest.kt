@@ -1,0 +1,260 @@
+package com.example.download.plugin.fragment
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.blankj.utilcode.util.Utils
+import com.example.backend.BackendServer
+import com.example.data.HistoryBean
+import com.example.download.plugin.PluginApp
+import com.example.download.plugin.R
+import com.example.download.plugin.activity.TransferActivity
+import com.example.download.plugin.biz.OnlineBiz
+import com.example.download.plugin.biz.UserBiz
+import com.example.download.plugin.dialog.DownPop
+import com.example.download.plugin.dialog.MessagePop
+import com.example.download.plugin.dialog.VipDownPop
+import com.example.download.plugin.down.DownloadTask
+import com.example.download.plugin.down.SerialDownloadHub
+import com.example.download.plugin.event.TrialEndEvent
+import com.example.download.plugin.event.TrialHelper
+import com.example.download.plugin.util.DownloadStore
+import com.example.download.plugin.viewmodel.MainViewModel
+import com.example.provider.ApiFactory
+import com.example.provider.RetrofitFactory
+import com.example.provider.interceptor.HeaderInterceptor
+import com.lxj.xpopup.core.BasePopupView
+import com.tencent.mmkv.MMKV
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CloudFragmentTest {
+    private lateinit var app: Application
+    private lateinit var vm: MainViewModel
+    private lateinit var activity: AppCompatActivity
+    private lateinit var fragment: CloudFragment
+    private val dao get() = PluginApp.db.taskDao()
+    private val userId get() = UserBiz.instance!!.userId
+
+    /** Room refuses the main thread, which the test runs on. */
+    private fun <T> io(block: suspend () -> T) = runBlocking(Dispatchers.IO) { block() }
+
+    private fun until(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        MMKV.initialize(app)
+        PluginApp.init(app)
+        BackendServer.start()
+        BackendServer.reset()
+        RetrofitFactory.init(false, HeaderInterceptor())
+        // WorkManager runs nothing here, so a queued task stays as the queue left it (downloading).
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(app, Configuration.Builder().setTaskExecutor { }.build())
+        // A device's storage: the public Download folder on the external storage, where FileProvider's
+        // external-path finds it (one place for the whole run, as FileProvider keeps its roots).
+        val sd = File(System.getProperty("java.io.tmpdir"), "cloud-test-sd").toPath()
+        ShadowEnvironment.setExternalStorageDirectory(sd)
+        ShadowEnvironment.setExternalStoragePublicDirectory(sd)
+        ShadowEnvironment.addExternalDir(sd.toString())
+        // All-files access and installing packages are granted.
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        vm = MainViewModel()
+        vm.temporaryLogin()
+        until { vm.user.value != null }
+        vm.loadOnlineConfig()
+        until { OnlineBiz.instance?.onlineConfig != null }
+    }
+
+    @After
+    fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
+        io { dao.getAll().forEach { TrialHelper.clear(it.id); dao.delete(it) } }
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> start(type: Class<T>): T = Robolectric.buildActivity(type).setup().also { screens += it }.get()
+
+    private fun open() {
+        activity = start(AppCompatActivity::class.java)
+        fragment = CloudFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    }
+
+    private fun record(game: Int) = io { ApiFactory.api.saveDownInfo(userId, game, 1) }.data!!
+
+    /** Row i of a list, laid out. */
+    private fun row(rv: RecyclerView, i: Int): View {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        return rv.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private inline fun <reified T : BasePopupView> popups() =
+        (activity.window.decorView as ViewGroup).let { d -> (0 until d.childCount).map { d.getChildAt(it) }.filterIsInstance<T>() }
+
+    private fun task(id: Int, vip: Boolean = false) =
+        DownloadTask(id = id, name = "task$id", type = 1, url = "", urlVip = "", urlNormal = "", localPath = File(app.filesDir, "t$id").path, isVip = vip)
+
+    private fun queue(task: DownloadTask) {
+        io { dao.insert(task) }
+        SerialDownloadHub.requestStart(task.id)
+        until { io { dao.getByIdSync(task.id) }?.status == 1 }
+    }
+
+    /** The download started [seconds] ago (the trial clock the worker keeps). */
+    @Suppress("UNCHECKED_CAST")
+    private fun startedAgo(id: Int, seconds: Long) {
+        val starts = TrialHelper::class.java.getDeclaredField("realStartMs").apply { isAccessible = true }.get(TrialHelper) as MutableMap<Int, Long>
+        starts[id] = System.currentTimeMillis() - seconds * 1000
+    }
+
+    @Test
+    fun listsAQueuedTaskAndTheHistoryThenPausesResumesAndDeletes() {
+        val record = record(2)
+        open()
+        until { fragment.binding.rvHis.adapter?.itemCount == 1 }
+        // The history row's pop-up downloads it: the task is queued and listed.
+        row(fragment.binding.rvHis, 0).performClick()
+        popups<DownPop>().single().findViewById<View>(R.id.tv_down)!!.performClick()
+        until { fragment.binding.recycler.adapter?.itemCount == 1 && io { dao.getByIdSync(record.id) }?.status == 1 }
+
+        // Pause, then resume: the row's toggle.
+        row(fragment.binding.recycler, 0).findViewById<View>(R.id.ivToggle)!!.performClick()
+        until { fragment.downloadTaskAdapter.currentList[0].status == 4 }
+        row(fragment.binding.recycler, 0).findViewById<View>(R.id.ivToggle)!!.performClick()
+        until { fragment.downloadTaskAdapter.currentList[0].status == 1 }
+        // A long press deletes it.
+        row(fragment.binding.recycler, 0).performLongClick()
+        popups<MessagePop>().single().findViewById<View>(R.id.btnConfirm)!!.performClick()
+        until { io { dao.getByIdSync(record.id) } == null && fragment.binding.clNull.visibility == View.VISIBLE }
+        assertEquals(0, fragment.binding.recycler.adapter!!.itemCount)
+    }
+
+    @Test
+    fun deletingAHistoryRecordRemovesItOnTheServer() {
+        record(2)
+        record(4)
+        open()
+        until { fragment.binding.rvHis.adapter?.itemCount == 2 }
+        row(fragment.binding.rvHis, 0).performClick()
+        popups<DownPop>().single().findViewById<View>(R.id.tv_del)!!.performClick()
+        until { fragment.binding.rvHis.adapter?.itemCount == 1 }
+        assertEquals(listOf("星际战舰"), io { ApiFactory.api.getHistoryList(userId, 1, 20) }.data!!.map { it.name })
+    }
+
+    private fun bean(name: String, address: String, ext: String) =
+        HistoryBean(address, "", 7, 1, "", name, "", address, "", "", ext, 0, "", "")
+
+    @Test
+    fun aFinishedApkIsInstalledAndADocumentOpenedInAViewer() {
+        open()
+        // Any package archive will do: the app's own resources are one.
+        val apk = File(javaClass.classLoader!!.getResource("com/android/tools/test_config.properties")!!.file)
+            .readLines().first { it.startsWith("android_resource_apk=") }.substringAfter('=')
+        File(DownloadStore.folderInDownload(""), "game.apk").writeBytes(File(apk).readBytes())
+        fragment.openFileByExt(bean("game", "http://x/game.apk", "apk"))
+        val install = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+
+        File(DownloadStore.folderInDownload(""), "guide.pdf").writeText("%PDF-1.4")
+        val viewer = ComponentName("com.example.viewer", "com.example.viewer.Viewer")
+        shadowOf(app.packageManager).addActivityIfNotPresent(viewer)
+        shadowOf(app.packageManager).addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataType("application/pdf")
+        })
+        fragment.openFileByExt(bean("guide", "http://x/guide.pdf", "pdf"))
+        val view = shadowOf(app).nextStartedActivity
+        assertEquals("application/pdf", view.type)
+        assertEquals("com.example.download.provider", view.data!!.authority)
+    }
+
+    @Test
+    fun theMidDownloadPayPopupShowsOnceForANonVipTask() {
+        queue(task(31))
+        startedAgo(31, 8)
+        open()
+        until { popups<VipDownPop>().isNotEmpty() }
+        until { io { dao.getByIdSync(31) }!!.payDialogShown }
+        popups<VipDownPop>().single().findViewById<View>(R.id.iv_close)!!.performClick()
+        io { dao.updateProgress(31, 1024, 4096) }
+        until { fragment.downloadTaskAdapter.currentList.single().currentBytes == 1024L }
+        assertTrue(popups<VipDownPop>().isEmpty())
+    }
+
+    @Test
+    fun theMidDownloadPayPopupNeverShowsForAVipUser() {
+        vm.buyVip(1, 1)
+        until { vm.buyVipBean.value != null }
+        BackendServer.markPaid(vm.buyVipBean.value!!.orderId)
+        vm.userInfo()
+        until { UserBiz.instance!!.userVipState }
+        queue(task(32, vip = true))
+        startedAgo(32, 8)
+        open()
+        until { fragment.downloadTaskAdapter.currentList.size == 1 }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(popups<VipDownPop>().isEmpty())
+        assertFalse(io { dao.getByIdSync(32) }!!.payDialogShown)
+    }
+
+    @Test
+    fun theTrialEndShowsThePayPopupForAListedTask() {
+        queue(task(33))
+        open()
+        until { fragment.downloadTaskAdapter.currentList.size == 1 }
+        TrialEndEvent.post(99)
+        assertTrue(popups<VipDownPop>().isEmpty())
+        TrialEndEvent.post(33)
+        assertEquals(1, popups<VipDownPop>().size)
+    }
+
+    @Test
+    fun transferRecordsAreListed() {
+        record(2)
+        record(7)
+        val transfer = start(TransferActivity::class.java)
+        until { transfer.binding.rvHot.adapter?.itemCount == 2 }
+        assertEquals("转存记录", transfer.binding.titleBar.title)
+    }
+}
