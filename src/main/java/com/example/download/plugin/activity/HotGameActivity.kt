@@ -56,7 +56,7 @@ class HotGameActivity : BaseMVVMActivity<MainViewModel, ActivityHotGameBinding>(
                     vm?.saveStatistics(
                         "HotGameActivity",
                         "热门点击",
-                        hotGameList[position]?.name,
+                        hotGameList[position].name,
                         ""
                     )
                     LinkDetailActivity.start(this@HotGameActivity, hotGameList[position], 0)

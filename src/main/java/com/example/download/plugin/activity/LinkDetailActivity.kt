@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.example.action.PermissionDesEnum
 import com.example.basemodel.BaseMVVMActivity
 import com.example.basemodel.PermissionCallback
-import com.example.basemodel.PermissionUtils
+import com.example.basemodel.PermissionHelper
 import com.example.basemodel.manage.NotificationMsgPopup
 import com.example.data.HistoryBean
 import com.example.data.VipInfoBean
@@ -357,7 +357,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
         // GROUP_INSTALL_PACKAGES, so the two branches cover every version.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // 安卓11以上的版本
-            if (PermissionUtils.checkPermissions(this, PermissionUtils.GROUP_ALL_PACKAGES)) {
+            if (PermissionHelper.hasPermissions(this, PermissionHelper.GROUP_ALL_PACKAGES)) {
                 // 已授权 → 直接执行下载逻辑
                executeSpeedDownload()
             } else {
@@ -365,7 +365,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
                     NotificationMsgPopup(this, listOf(PermissionDesEnum.ITEM21))
                 ).show()
                 // 未授权权限 → 申请权限
-                PermissionUtils.requestPermissions(this, PermissionUtils.GROUP_ALL_PACKAGES.toList(),
+                PermissionHelper.requestPermissions(this, PermissionHelper.GROUP_ALL_PACKAGES.toList(),
                     object : PermissionCallback {
                         override fun onGranted() {
                             executeSpeedDownload()
@@ -383,7 +383,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
             }
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             // 安卓11以下的版本
-            if (PermissionUtils.checkPermissions(this, PermissionUtils.GROUP_INSTALL_PACKAGES)) {
+            if (PermissionHelper.hasPermissions(this, PermissionHelper.GROUP_INSTALL_PACKAGES)) {
                 // 已授权 → 直接执行下载逻辑
                 executeSpeedDownload()
             } else {
@@ -391,7 +391,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
                     NotificationMsgPopup(this, listOf(PermissionDesEnum.ITEM1, PermissionDesEnum.ITEM2, PermissionDesEnum.ITEM4))
                 ).show()
                 // 未授权权限 → 申请权限
-                PermissionUtils.requestPermissions(this, PermissionUtils.GROUP_INSTALL_PACKAGES.toList(),
+                PermissionHelper.requestPermissions(this, PermissionHelper.GROUP_INSTALL_PACKAGES.toList(),
                     object : PermissionCallback {
                         override fun onGranted() {
                             executeSpeedDownload()
@@ -411,7 +411,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
     private fun startNormalDownloadWithPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // 安卓11以上的版本
-            if (PermissionUtils.checkPermissions(this, PermissionUtils.GROUP_ALL_PACKAGES)) {
+            if (PermissionHelper.hasPermissions(this, PermissionHelper.GROUP_ALL_PACKAGES)) {
                 // 已授权 → 直接执行下载逻辑
                 executeNormalDownload()
             } else {
@@ -419,7 +419,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
                     NotificationMsgPopup(this, listOf(PermissionDesEnum.ITEM21))
                 ).show()
                 // 未授权权限 → 申请权限
-                PermissionUtils.requestPermissions(this, PermissionUtils.GROUP_ALL_PACKAGES.toList(),
+                PermissionHelper.requestPermissions(this, PermissionHelper.GROUP_ALL_PACKAGES.toList(),
                     object : PermissionCallback {
                         override fun onGranted() {
                             executeNormalDownload()
@@ -435,7 +435,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
             }
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             // 安卓11以下的版本
-            if (PermissionUtils.checkPermissions(this, PermissionUtils.GROUP_INSTALL_PACKAGES)) {
+            if (PermissionHelper.hasPermissions(this, PermissionHelper.GROUP_INSTALL_PACKAGES)) {
                 // 已授权 → 直接执行下载逻辑
                 executeNormalDownload()
             } else {
@@ -443,7 +443,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
                     NotificationMsgPopup(this, listOf(PermissionDesEnum.ITEM1, PermissionDesEnum.ITEM2, PermissionDesEnum.ITEM4))
                 ).show()
                 // 未授权权限 → 申请权限
-                PermissionUtils.requestPermissions(this, PermissionUtils.GROUP_INSTALL_PACKAGES.toList(),
+                PermissionHelper.requestPermissions(this, PermissionHelper.GROUP_INSTALL_PACKAGES.toList(),
                     object : PermissionCallback {
                         override fun onGranted() {
                             executeNormalDownload()
