@@ -28,13 +28,16 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
         fixRes(new File(dir, 'res'))
     }
     def classes = new File(dir, 'classes.jar')
+    if (a.groupId == 'io.github.scwang90' && !new File(dir, 'jetified').exists()) {
+        jetify(classes)
+        new File(dir, 'jetified').text = ''
+    }
     if (classes.exists()) {
         a.file = classes
         a.artifactHandler = jar
     }
     def res = new File(dir, 'res')
-    // support-compat is only there for the classes of libraries that still name android.support.
-    if (a.groupId != 'com.android.support' && res.list()?.length) {
+    if (res.list()?.length) {
         libs << [res: res, pkg: (new File(dir, 'AndroidManifest.xml').text =~ /package="([^"]+)"/)[0][1]]
     }
 }
@@ -152,6 +155,44 @@ def config = new File(target, 'robolectric/com/android/tools/test_config.propert
 config.parentFile.mkdirs()
 config.text = "android_resource_apk=${apk.absolutePath}\nandroid_merged_manifest=${manifest.absolutePath}\n" +
         "android_custom_package=com.example.download\n"
+
+// SmartRefreshLayout's classes still name android.support types: point them at their androidx
+// (and material) successors, as Jetifier does.
+static void jetify(File jar) {
+    def map = ['android/support/annotation/': 'androidx/annotation/',
+               'android/support/design/widget/AppBarLayout': 'com/google/android/material/appbar/AppBarLayout',
+               'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout',
+               'android/support/v4/app/': 'androidx/fragment/app/',
+               'android/support/v4/content/': 'androidx/core/content/',
+               'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager',
+               'android/support/v4/view/': 'androidx/core/view/',
+               'android/support/v4/widget/': 'androidx/core/widget/',
+               'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView']
+    def remapper = new org.objectweb.asm.commons.Remapper() {
+        @Override
+        String map(String name) {
+            def hit = map.find { k, v -> name.startsWith(k) }
+            hit ? hit.value + name.substring(hit.key.length()) : name
+        }
+    }
+    def out = new ByteArrayOutputStream()
+    new ZipFile(jar).withCloseable { zip ->
+        new ZipOutputStream(out).withCloseable { zos ->
+            zip.entries().each { e ->
+                byte[] data = zip.getInputStream(e).bytes
+                if (e.name.endsWith('.class')) {
+                    def writer = new org.objectweb.asm.ClassWriter(0)
+                    new org.objectweb.asm.ClassReader(data).accept(new org.objectweb.asm.commons.ClassRemapper(writer, remapper), 0)
+                    data = writer.toByteArray()
+                }
+                zos.putNextEntry(new ZipEntry(e.name))
+                zos.write(data)
+                zos.closeEntry()
+            }
+        }
+    }
+    jar.bytes = out.toByteArray()
+}
 
 static void unzip(File file, File dir) {
     new ZipFile(file).withCloseable { zip ->
