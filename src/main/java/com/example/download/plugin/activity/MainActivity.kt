@@ -55,6 +55,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
         binding.bottomBar.setTabData(ArrayList<CustomTabEntity>(tabs.map { it.first }))
         showTab(0)
         if (UserBiz.getInstance()?.token.isNullOrEmpty()) vm?.temporaryLogin()
+        vm?.loadOnlineConfig()
     }
 
     override fun doListener() {
