@@ -1,0 +1,173 @@
+package com.example.download.plugin.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.work.impl.WorkManagerImpl
+import com.example.backend.BackendServer
+import com.example.data.LoginRequest
+import com.example.download.plugin.biz.OnlineBiz
+import com.example.download.plugin.biz.UserBiz
+import com.example.download.plugin.fragment.MineFragment
+import com.example.download.plugin.viewmodel.MainViewModel
+import com.example.provider.RetrofitFactory
+import com.example.provider.interceptor.HeaderInterceptor
+import com.google.android.exoplayer2.Player
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class AccountScreensTest {
+    private val vm = MainViewModel()
+
+    @Before
+    fun setUp() {
+        BackendServer.start()
+        BackendServer.reset()
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        RetrofitFactory.init(false, HeaderInterceptor())
+    }
+
+    @After
+    fun forgetWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    /** Runs the main looper until the condition holds (requests run on other threads). */
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    private fun login(phone: String) {
+        vm.smsLogin(LoginRequest(phone, "", "device-1", 1))
+        until { vm.user.value != null }
+    }
+
+    private fun mine(): Pair<AppCompatActivity, MineFragment> {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = MineFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return host to fragment
+    }
+
+    @Test
+    fun phoneLoginStoresTheUserAndClosesTheScreen() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.etPhone.setText("13800000010")
+        login.binding.sendCode.performClick()
+        until { login.isFinishing }
+        assertEquals("13800000010", UserBiz.instance!!.getUserInfoFromMMKV()!!.phone)
+    }
+
+    @Test
+    fun malformedPhoneIsRefusedWithoutARequest() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.etPhone.setText("23800000010")
+        login.binding.sendCode.performClick()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
+        assertNull(UserBiz.instance!!.getUserInfoFromMMKV())
+        assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun mineTabShowsTheLoggedInUser() {
+        login("13800000011")
+        val (_, fragment) = mine()
+        assertEquals("用户0011", fragment.binding.idMineName.text.toString())
+        assertEquals("开通会员", fragment.binding.tvVipState.text.toString())
+        assertEquals(View.GONE, fragment.binding.tvLogin.visibility)
+    }
+
+    @Test
+    fun mineTabOpensLoginForADeviceUser() {
+        vm.temporaryLogin()
+        until { vm.user.value != null }
+        val (host, fragment) = mine()
+        fragment.binding.tvLogin.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun tenTapsOnTheAppNameOpenDeviceInfoAndNineDoNot() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        repeat(9) { about.binding.idVersionAppname.performClick() }
+        assertNull(shadowOf(about).nextStartedActivity)
+        about.binding.idVersionAppname.performClick()
+        assertEquals(DeviceActivity::class.java.name, shadowOf(about).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun vipPageListsThePlansAndAnUnpaidPurchaseLeavesTheUserNonVip() {
+        login("13800000012")
+        val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        until { vip.binding.recyclerView.adapter?.itemCount == 3 }
+        vip.binding.tvPay.performClick()
+        until { ShadowToast.getTextOfLatestToast() == "支付取消" }
+        assertEquals("您还不是VIP会员", vip.binding.tvVipState.text.toString())
+        assertFalse(UserBiz.instance!!.userVipState)
+    }
+
+    @Test
+    fun payMethodShownFollowsShowPayType() {
+        OnlineBiz.instance!!.saveConfigInfo("{\"default_pay_type\":2,\"show_pay_type\":0}")
+        var vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        assertEquals(View.VISIBLE, vip.binding.llPay.visibility)
+        assertTrue(vip.binding.ivWechat.isSelected)
+        OnlineBiz.instance!!.saveConfigInfo("{\"default_pay_type\":2,\"show_pay_type\":1}")
+        vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        assertEquals(View.GONE, vip.binding.llPay.visibility)
+    }
+
+    @Test
+    fun svipUserIsLabelledSvip() {
+        login("13800000013")
+        vm.buyVip(4, 1)
+        until { vm.buyVipBean.value != null }
+        BackendServer.markPaid(vm.buyVipBean.value!!.orderId)
+        vm.userInfo()
+        until { vm.user.value?.vip_level == 4 }
+        val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        assertEquals("您已经是SVIP会员", vip.binding.tvVipState.text.toString())
+        assertEquals("SVIP会员", mine().second.binding.tvVipState.text.toString())
+    }
+
+    @Test
+    fun webPageOpensLinkDetailForAKnownResourceAndClosesOn999() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java)
+            .putExtra("url", "about:blank").putExtra("webTitle", "活动")
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        web.goSomePage("11", "{\"rid\":\"r1001\",\"wid\":\"\"}")
+        until { shadowOf(web).peekNextStartedActivity() != null }
+        assertEquals(LinkDetailActivity::class.java.name, shadowOf(web).nextStartedActivity.component!!.className)
+        web.goSomePage("999", "{}")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(web.isFinishing)
+    }
+
+    @Test
+    fun videoScreenReleasesItsPlayerOnDestroy() {
+        val controller = Robolectric.buildActivity(ShowVideoActivity::class.java).setup()
+        val player = controller.get().binding.playerView.player!!
+        controller.pause().stop().destroy()
+        val field = ShowVideoActivity::class.java.getDeclaredField("player").apply { isAccessible = true }
+        assertNull(field.get(controller.get()))
+        assertEquals(Player.STATE_IDLE, player.playbackState)
+    }
+}
