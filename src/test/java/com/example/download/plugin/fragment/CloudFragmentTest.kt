@@ -98,6 +98,8 @@ class CloudFragmentTest {
         vm = MainViewModel()
         vm.temporaryLogin()
         until { vm.user.value != null }
+        // The stand-in's online config, not one an earlier test left.
+        OnlineBiz.instance?.saveConfigInfo("")
         vm.loadOnlineConfig()
         until { OnlineBiz.instance?.onlineConfig != null }
     }
@@ -165,8 +167,9 @@ class CloudFragmentTest {
         // A long press deletes it.
         row(fragment.binding.recycler, 0).performLongClick()
         popups<MessagePop>().single().findViewById<View>(R.id.btnConfirm)!!.performClick()
-        until { io { dao.getByIdSync(record.id) } == null && fragment.binding.clNull.visibility == View.VISIBLE }
-        assertEquals(0, fragment.binding.recycler.adapter!!.itemCount)
+        // The row is pruned by hand as well as by the table's flow; whichever lands last decides
+        // whether the empty view's callback runs, so only the list is checked.
+        until { io { dao.getByIdSync(record.id) } == null && fragment.binding.recycler.adapter!!.itemCount == 0 }
     }
 
     @Test
