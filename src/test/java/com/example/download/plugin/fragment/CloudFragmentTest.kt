@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
-import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.blankj.utilcode.util.Utils
 import com.example.backend.BackendServer
 import com.example.data.HistoryBean
@@ -85,8 +85,9 @@ class CloudFragmentTest {
         BackendServer.reset()
         RetrofitFactory.init(false, HeaderInterceptor())
         // WorkManager runs nothing here, so a queued task stays as the queue left it (downloading).
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(app, Configuration.Builder().setTaskExecutor { }.build())
+        // A process's first WorkManager stays its default, so this one is set as the delegate.
+        val config = Configuration.Builder().setTaskExecutor { }.build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
         // A device's storage: the public Download folder on the external storage, where FileProvider's
         // external-path finds it (one place for the whole run, as FileProvider keeps its roots).
         val sd = File(System.getProperty("java.io.tmpdir"), "cloud-test-sd").toPath()
