@@ -1232,6 +1232,8 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 // task cannot start after its row and file are gone.
                 //删除下载任务和文件
                 deleteTaskAndWork(task)
+                // Its slot in the queue is freed (reduceConcurrency), as pausing does.
+                SerialDownloadHub.markFinished(task.id)
                 File(task.localPath).delete()
             }
             // The adapter list is pruned by hand so the row disappears right away, without waiting

@@ -96,6 +96,7 @@ class CloudFragmentTest {
         ShadowEnvironment.addExternalDir(sd.toString())
         // All-files access and installing packages are granted.
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        freeSlots()
         vm = MainViewModel()
         vm.temporaryLogin()
         until { vm.user.value != null }
@@ -110,7 +111,12 @@ class CloudFragmentTest {
         screens.forEach { it.pause().stop().destroy() }
         io { dao.getAll().forEach { TrialHelper.clear(it.id); dao.delete(it) } }
         WorkManagerImpl.setDelegate(null)
+        freeSlots()
     }
+
+    /** The queue's slots are freed: the tasks that took them are gone when a test ends. */
+    private fun freeSlots() =
+        (SerialDownloadHub::class.java.getDeclaredField("runningIds").apply { isAccessible = true }.get(SerialDownloadHub) as MutableSet<*>).clear()
 
     private val screens = mutableListOf<ActivityController<*>>()
 
@@ -171,6 +177,19 @@ class CloudFragmentTest {
         // The row is pruned by hand as well as by the table's flow; whichever lands last decides
         // whether the empty view's callback runs, so only the list is checked.
         until { io { dao.getByIdSync(record.id) } == null && fragment.binding.recycler.adapter!!.itemCount == 0 }
+    }
+
+    @Test
+    fun deletingADownloadingTaskFreesItsSlotForAWaitingOne() {
+        val ids = 41..46
+        io { ids.forEach { dao.insert(task(it)); SerialDownloadHub.requestStart(it).join() } }
+        until { io { dao.getAll() }.count { it.status == 1 } == SerialDownloadHub.maxConcurrent() }
+        assertEquals(0, io { dao.getByIdSync(46) }!!.status)
+        open()
+        until { fragment.downloadTaskAdapter.currentList.size == 6 }
+        row(fragment.binding.recycler, fragment.downloadTaskAdapter.currentList.indexOfFirst { it.id == 41 }).performLongClick()
+        popups<MessagePop>().single().findViewById<View>(R.id.btnConfirm)!!.performClick()
+        until { io { dao.getByIdSync(46) }!!.status == 1 }
     }
 
     @Test
