@@ -56,6 +56,8 @@ class DownloadEngineTest {
         } catch (e: IllegalStateException) {
             // initialised by an earlier test of this JVM
         }
+        // Another class's tasks and their work may still be queued: start from an empty queue.
+        tearDown()
     }
 
     @After
