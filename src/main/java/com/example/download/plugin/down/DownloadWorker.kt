@@ -37,7 +37,7 @@ class DownloadWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(c
             UploadEvent.postUpload(id, task.name, File(task.localPath).length())
             Result.success()
         } catch (e: CancellationException) {
-            // Paused or deleted: whoever cancelled the work has set the status.
+            // Paused or deleted: whoever cancelled the work has set the status and frees the slot.
             throw e
         } catch (e: Exception) {
             LogUtils.e("DownloadWorker", "Task $id failed: ${e.message}")
@@ -45,7 +45,7 @@ class DownloadWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(c
             Result.failure()
         } finally {
             DownloadNotificationHelper.cancel(applicationContext, id)
-            SerialDownloadHub.markFinished(id)
+            if (!isStopped) SerialDownloadHub.markFinished(id)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.example.download.plugin.fragment
 
+import android.content.Context
 import androidx.work.WorkManager
 import com.example.download.plugin.PluginApp
 import com.example.download.plugin.biz.UserBiz
@@ -41,22 +42,25 @@ internal suspend fun togglePauseTask(task: DownloadTask,fragment: CloudFragment)
             SerialDownloadHub.requestStart(task.id)
         }
 
-        1 -> {
-            withContext(Dispatchers.IO) {
-                val dao = PluginApp.db.taskDao()
-                // The length of the partial local file is saved as progress before the worker is
-                // cancelled, so a later resume keeps the bytes already on disk.
-                val downloaded = File(task.localPath).length()
-                dao.updateProgress(task.id, downloaded, task.totalBytes)
-                // 取消 Worker
-                WorkManager.getInstance(fragment.requireContext())
-                    .cancelUniqueWork("download_${task.id}")
-                // 暂停
-                dao.updateStatus(task.id, 4)
-                // Called after status 4 is written, so the hub releases this task's slot only once
-                // it is stored as paused.
-                SerialDownloadHub.markFinished(task.id)
-            }
-        }
+        1 -> pauseTask(fragment.requireContext(), task)
+    }
+}
+
+/** Pauses a downloading task (the cloud screen's toggle and the notification's action). */
+internal suspend fun pauseTask(context: Context, task: DownloadTask) {
+    withContext(Dispatchers.IO) {
+        val dao = PluginApp.db.taskDao()
+        // The length of the partial local file is saved as progress before the worker is
+        // cancelled, so a later resume keeps the bytes already on disk.
+        val downloaded = File(task.localPath).length()
+        dao.updateProgress(task.id, downloaded, task.totalBytes)
+        // 取消 Worker
+        WorkManager.getInstance(context)
+            .cancelUniqueWork("download_${task.id}")
+        // 暂停
+        dao.updateStatus(task.id, 4)
+        // Called after status 4 is written, so the hub releases this task's slot only once
+        // it is stored as paused.
+        SerialDownloadHub.markFinished(task.id)
     }
 }

@@ -3,11 +3,10 @@ package com.example.download.plugin.service
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import androidx.work.WorkManager
 import com.example.download.plugin.PluginApp
 import com.example.download.plugin.down.DownloadNotificationHelper
 import com.example.download.plugin.down.SerialDownloadHub
-import java.io.File
+import com.example.download.plugin.fragment.pauseTask
 import kotlinx.coroutines.launch
 
 /** The notification's pause and continue actions. */
@@ -18,12 +17,7 @@ class DownloadNotificationReceiver : BroadcastReceiver() {
             DownloadNotificationHelper.ACTION_CONTINUE -> SerialDownloadHub.requestStart(id)
             DownloadNotificationHelper.ACTION_PAUSE -> PluginApp.appScope.launch {
                 // As the cloud screen pauses: keep the bytes on disk, stop the work, free the slot.
-                val dao = PluginApp.db.taskDao()
-                val task = dao.getById(id) ?: return@launch
-                dao.updateProgress(id, File(task.localPath).length(), task.totalBytes)
-                WorkManager.getInstance(context).cancelUniqueWork("download_$id")
-                dao.updateStatus(id, 4)
-                SerialDownloadHub.markFinished(id)
+                pauseTask(context, PluginApp.db.taskDao().getById(id) ?: return@launch)
                 DownloadNotificationHelper.cancel(context, id)
             }
         }
