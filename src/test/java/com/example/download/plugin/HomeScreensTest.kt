@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import com.example.backend.BackendServer
-import com.example.data.HistoryBean
 import com.example.download.plugin.activity.HotGameActivity
 import com.example.download.plugin.activity.LinkDetailActivity
 import com.example.download.plugin.activity.MainActivity
@@ -178,7 +177,7 @@ class HomeScreensTest {
         return open(LinkDetailActivity::class.java, Intent(app, LinkDetailActivity::class.java).putExtra("historyBean", bean))
     }
 
-    private fun stored(id: Int) = runBlocking(Dispatchers.IO) { PluginApp.db.taskDao().getByIdSync(id) }
+    private fun stored(id: Int) = runBlocking(Dispatchers.IO) { PluginApp.db.taskDao().getById(id) }
 
     private fun task(id: Int) = waitFor { stored(id) }
 

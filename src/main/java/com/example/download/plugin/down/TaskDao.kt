@@ -31,9 +31,6 @@ abstract class TaskDao {
     @Query("SELECT * FROM task WHERE id = :id")
     abstract fun getById(id: Int): DownloadTask?
 
-    @Query("SELECT * FROM task WHERE id = :id")
-    abstract fun getByIdSync(id: Int): DownloadTask?
-
     @Query("SELECT * FROM task ORDER BY serialNo")
     abstract fun getAll(): List<DownloadTask>
 

@@ -1,8 +1,5 @@
 package com.example.download.plugin.event
 
-import com.example.download.plugin.down.DownloadTask
-import com.example.download.plugin.down.DownloadWorker
-import com.example.download.plugin.down.postTrialEnd
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -44,11 +41,6 @@ object TrialHelper {
 
     fun markTrialPopShown(id: Int) {
         trialPopShown.add(id)
-    }
-
-    /** Posts the trial end (TrialEndEvent) that the cloud screen answers with its pay pop-up. */
-    fun processShowPop(task: DownloadTask) {
-        DownloadWorker.postTrialEnd(task)
     }
 
     fun getLastProgress(id: Int) = lastProgress[id] ?: 0f

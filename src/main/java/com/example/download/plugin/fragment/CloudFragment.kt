@@ -1498,7 +1498,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             // 试玩满 7 秒或已结束：标记结束并通知适配器
             if (elapsedSeconds >= 7 || TrialHelper.hasTrialEnd(task.id)) {
                 // The end marker and the popup-shown marker are set together, so each task gets
-                // the trial_end refresh and processShowPop only once.
+                // the trial_end refresh and postTrialEnd only once.
                 if (!TrialHelper.hasTrialPopShown(task.id)) {
                     TrialHelper.markTrialEnd(task.id)
                     TrialHelper.markTrialPopShown(task.id)

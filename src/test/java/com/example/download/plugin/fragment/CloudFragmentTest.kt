@@ -146,7 +146,7 @@ class CloudFragmentTest {
     private fun queue(task: DownloadTask) {
         io { dao.insert(task) }
         SerialDownloadHub.requestStart(task.id)
-        until { io { dao.getByIdSync(task.id) }?.status == 1 }
+        until { io { dao.getById(task.id) }?.status == 1 }
     }
 
     /** The download started [seconds] ago (the trial clock the worker keeps). */
@@ -164,7 +164,7 @@ class CloudFragmentTest {
         // The history row's pop-up downloads it: the task is queued and listed.
         row(fragment.binding.rvHis, 0).performClick()
         popups<DownPop>().single().findViewById<View>(R.id.tv_down)!!.performClick()
-        until { fragment.binding.recycler.adapter?.itemCount == 1 && io { dao.getByIdSync(record.id) }?.status == 1 }
+        until { fragment.binding.recycler.adapter?.itemCount == 1 && io { dao.getById(record.id) }?.status == 1 }
 
         // Pause, then resume: the row's toggle.
         row(fragment.binding.recycler, 0).findViewById<View>(R.id.ivToggle)!!.performClick()
@@ -176,7 +176,7 @@ class CloudFragmentTest {
         popups<MessagePop>().single().findViewById<View>(R.id.btnConfirm)!!.performClick()
         // The row is pruned by hand as well as by the table's flow; whichever lands last decides
         // whether the empty view's callback runs, so only the list is checked.
-        until { io { dao.getByIdSync(record.id) } == null && fragment.binding.recycler.adapter!!.itemCount == 0 }
+        until { io { dao.getById(record.id) } == null && fragment.binding.recycler.adapter!!.itemCount == 0 }
     }
 
     @Test
@@ -184,12 +184,12 @@ class CloudFragmentTest {
         val ids = 41..46
         io { ids.forEach { dao.insert(task(it)); SerialDownloadHub.requestStart(it).join() } }
         until { io { dao.getAll() }.count { it.status == 1 } == SerialDownloadHub.maxConcurrent() }
-        assertEquals(0, io { dao.getByIdSync(46) }!!.status)
+        assertEquals(0, io { dao.getById(46) }!!.status)
         open()
         until { fragment.downloadTaskAdapter.currentList.size == 6 }
         row(fragment.binding.recycler, fragment.downloadTaskAdapter.currentList.indexOfFirst { it.id == 41 }).performLongClick()
         popups<MessagePop>().single().findViewById<View>(R.id.btnConfirm)!!.performClick()
-        until { io { dao.getByIdSync(46) }!!.status == 1 }
+        until { io { dao.getById(46) }!!.status == 1 }
     }
 
     @Test
@@ -238,7 +238,7 @@ class CloudFragmentTest {
         startedAgo(31, 8)
         open()
         until { popups<VipDownPop>().isNotEmpty() }
-        until { io { dao.getByIdSync(31) }!!.payDialogShown }
+        until { io { dao.getById(31) }!!.payDialogShown }
         popups<VipDownPop>().single().findViewById<View>(R.id.iv_close)!!.performClick()
         io { dao.updateProgress(31, 1024, 4096) }
         until { fragment.downloadTaskAdapter.currentList.single().currentBytes == 1024L }
@@ -258,7 +258,7 @@ class CloudFragmentTest {
         until { fragment.downloadTaskAdapter.currentList.size == 1 }
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertTrue(popups<VipDownPop>().isEmpty())
-        assertFalse(io { dao.getByIdSync(32) }!!.payDialogShown)
+        assertFalse(io { dao.getById(32) }!!.payDialogShown)
     }
 
     @Test
