@@ -10,6 +10,9 @@ import com.example.download.plugin.R
 import com.example.download.plugin.biz.UserBiz
 import com.example.download.plugin.databinding.ActivityMainBinding
 import com.example.download.plugin.entity.TabEntity
+import com.example.download.plugin.fragment.CloudFragment
+import com.example.download.plugin.fragment.HomeFragment
+import com.example.download.plugin.fragment.MineFragment
 import com.example.download.plugin.viewmodel.MainViewModel
 import com.example.util.MMKVUtils
 import com.flyco.tablayout.listener.CustomTabEntity
@@ -21,14 +24,11 @@ import com.flyco.tablayout.listener.OnTabSelectListener
 class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
 
     companion object {
-        /**
-         * The bottom tabs in order, each with its fragment class. A tab shows once its fragment
-         * class is in the app.
-         */
+        /** The bottom tabs in order, each with its fragment class. */
         private val TABS = listOf(
-            TabEntity("首页", R.drawable.ic_home_true, R.drawable.ic_home_false) to "com.example.download.plugin.fragment.HomeFragment",
-            TabEntity("云盘", R.drawable.ic_yun_true, R.drawable.ic_yun_false) to "com.example.download.plugin.fragment.CloudFragment",
-            TabEntity("我的", R.drawable.ic_mine_true, R.drawable.ic_mine_false) to "com.example.download.plugin.fragment.MineFragment",
+            TabEntity("首页", R.drawable.ic_home_true, R.drawable.ic_home_false) to HomeFragment::class.java,
+            TabEntity("云盘", R.drawable.ic_yun_true, R.drawable.ic_yun_false) to CloudFragment::class.java,
+            TabEntity("我的", R.drawable.ic_mine_true, R.drawable.ic_mine_false) to MineFragment::class.java,
         )
 
         /** Opens this app's page in the system settings (to grant a permission). */
@@ -39,20 +39,18 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
         }
     }
 
-    private val tabs = TABS.filter { (_, name) -> runCatching { Class.forName(name) }.isSuccess }
-
     private lateinit var fragments: List<Fragment>
 
     override fun getViewBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
     override fun doInit() {
         val transaction = supportFragmentManager.beginTransaction()
-        fragments = tabs.map { (_, name) ->
-            supportFragmentManager.findFragmentByTag(name) ?: supportFragmentManager.fragmentFactory
-                .instantiate(classLoader, name).also { transaction.add(R.id.container, it, name) }
+        fragments = TABS.map { (_, type) ->
+            supportFragmentManager.findFragmentByTag(type.name) ?: supportFragmentManager.fragmentFactory
+                .instantiate(classLoader, type.name).also { transaction.add(R.id.container, it, type.name) }
         }
         transaction.commitNow()
-        binding.bottomBar.setTabData(ArrayList<CustomTabEntity>(tabs.map { it.first }))
+        binding.bottomBar.setTabData(ArrayList<CustomTabEntity>(TABS.map { it.first }))
         showTab(0)
         if (UserBiz.getInstance()?.token.isNullOrEmpty()) vm?.temporaryLogin()
         vm?.loadOnlineConfig()
@@ -71,8 +69,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel, ActivityMainBinding>() {
         super.onResume()
         if (MMKVUtils.getBoolean("ISSHOWTWO", false)) {
             MMKVUtils.put("ISSHOWTWO", false)
-            val cloud = tabs.indexOfFirst { it.second.endsWith(".CloudFragment") }
-            if (cloud >= 0) showTab(cloud)
+            showTab(TABS.indexOfFirst { it.second == CloudFragment::class.java })
         }
     }
 
