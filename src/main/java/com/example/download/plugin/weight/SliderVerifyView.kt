@@ -30,7 +30,7 @@ class SliderVerifyView @JvmOverloads constructor(
     private var offset = 0f
     private var dragging = false
     private var downX = 0f
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER }
     private val rect = RectF()
 
     fun setOnVerifyListener(listener: OnVerifyListener) {
@@ -77,18 +77,23 @@ class SliderVerifyView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         val h = height.toFloat()
         val r = h / 2
-        paint.color = Color.parseColor("#FFE5E6EB")
+        paint.color = TRACK
         rect.set(0f, 0f, width.toFloat(), h)
         canvas.drawRoundRect(rect, r, r, paint)
-        paint.color = Color.parseColor("#FF1BD069")
+        paint.color = PASSED
         rect.set(0f, 0f, offset + h, h)
         canvas.drawRoundRect(rect, r, r, paint)
-        paint.color = Color.parseColor("#FF4E5969")
+        paint.color = TEXT
         paint.textSize = h * 0.36f
-        paint.textAlign = Paint.Align.CENTER
         val text = if (isVerified) "验证通过" else "向右滑动验证"
         canvas.drawText(text, width / 2f, r - (paint.descent() + paint.ascent()) / 2, paint)
         paint.color = Color.WHITE
         canvas.drawCircle(offset + r, r, r - 2, paint)
+    }
+
+    private companion object {
+        val TRACK = Color.parseColor("#FFE5E6EB")
+        val PASSED = Color.parseColor("#FF1BD069")
+        val TEXT = Color.parseColor("#FF4E5969")
     }
 }
