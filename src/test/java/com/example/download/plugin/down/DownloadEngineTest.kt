@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.blankj.utilcode.util.Utils
 import com.example.backend.BackendServer
 import com.example.download.plugin.PluginApp
@@ -64,6 +65,8 @@ class DownloadEngineTest {
     fun tearDown() {
         io { dao.getAll().forEach { dao.delete(it) } }
         io { SerialDownloadHub.resumePipeline().join() }
+        // A later test's app initialises WorkManager again, which a set delegate refuses.
+        WorkManagerImpl.setDelegate(null)
     }
 
     private fun task(id: Int, name: String, vip: Boolean = false, fileUrl: String = url + "files/" + name) = DownloadTask(
@@ -84,8 +87,8 @@ class DownloadEngineTest {
     fun queuedTaskDownloadsToItsFile() {
         io { dao.insert(task(1, "app.apk")) }
         SerialDownloadHub.requestStart(1)
-        waitFor { io { dao.getByIdSync(1) }?.status == 2 }
-        assertArrayEquals(BackendServer.file("app.apk"), File(io { dao.getByIdSync(1) }!!.localPath).readBytes())
+        waitFor { io { dao.getById(1) }?.status == 2 }
+        assertArrayEquals(BackendServer.file("app.apk"), File(io { dao.getById(1) }!!.localPath).readBytes())
     }
 
     @Test
@@ -164,7 +167,7 @@ class DownloadEngineTest {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         waitFor { notifications.getNotification(DownloadWorker.notificationId(40)) != null }
         notifications.getNotification(DownloadWorker.notificationId(40)).actions[0].actionIntent.send()
-        waitFor { io { dao.getByIdSync(40) }!!.status == 4 }
+        waitFor { io { dao.getById(40) }!!.status == 4 }
         val works = io { WorkManager.getInstance(app).getWorkInfosForUniqueWork("download_40").get() }
         assertTrue(works.all { it.state == WorkInfo.State.CANCELLED })
     }
@@ -186,9 +189,9 @@ class DownloadEngineTest {
     fun foregroundOnlyResetsTaskDeadWithin30s() {
         io { dao.insert(task(52, "app.apk").copy(status = 1)) }
         foregroundAfterBackground(5_000)
-        waitFor { io { dao.getByIdSync(52) }!!.status == 0 }
+        waitFor { io { dao.getById(52) }!!.status == 0 }
         Thread.sleep(500)
-        assertEquals(0, io { dao.getByIdSync(52) }!!.status)
+        assertEquals(0, io { dao.getById(52) }!!.status)
     }
 
     @Test
