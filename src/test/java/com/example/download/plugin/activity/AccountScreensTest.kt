@@ -11,6 +11,7 @@ import com.example.download.plugin.biz.OnlineBiz
 import com.example.download.plugin.biz.UserBiz
 import com.example.download.plugin.fragment.MineFragment
 import com.example.download.plugin.viewmodel.MainViewModel
+import com.example.download.until
 import com.example.provider.RetrofitFactory
 import com.example.provider.interceptor.HeaderInterceptor
 import com.google.android.exoplayer2.Player
@@ -45,14 +46,6 @@ class AccountScreensTest {
     fun forgetWorkManager() = WorkManagerImpl.setDelegate(null)
 
     /** Runs the main looper until the condition holds (requests run on other threads). */
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
-    }
 
     private fun login(phone: String) {
         vm.smsLogin(LoginRequest(phone, "", "device-1", 1))

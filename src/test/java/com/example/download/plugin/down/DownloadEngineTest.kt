@@ -9,6 +9,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.blankj.utilcode.util.Utils
 import com.example.backend.BackendServer
+import com.example.download.io
 import com.example.download.plugin.PluginApp
 import com.example.download.plugin.PluginBridge
 import com.example.download.plugin.engine.PluginEngine
@@ -17,10 +18,8 @@ import com.sun.net.httpserver.HttpServer
 import com.tencent.mmkv.MMKV
 import java.io.File
 import java.net.InetSocketAddress
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
@@ -42,8 +41,6 @@ class DownloadEngineTest {
     private lateinit var url: String
     private val dao get() = PluginApp.db.taskDao()
 
-    /** Room refuses the main thread, which the test runs on. */
-    private fun <T> io(block: suspend () -> T) = runBlocking(Dispatchers.IO) { block() }
 
     @Before
     fun setUp() {

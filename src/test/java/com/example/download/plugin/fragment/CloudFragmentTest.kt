@@ -16,6 +16,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.blankj.utilcode.util.Utils
 import com.example.backend.BackendServer
 import com.example.data.HistoryBean
+import com.example.download.io
 import com.example.download.plugin.PluginApp
 import com.example.download.plugin.R
 import com.example.download.plugin.activity.TransferActivity
@@ -30,14 +31,13 @@ import com.example.download.plugin.event.TrialEndEvent
 import com.example.download.plugin.event.TrialHelper
 import com.example.download.plugin.util.DownloadStore
 import com.example.download.plugin.viewmodel.MainViewModel
+import com.example.download.until
 import com.example.provider.ApiFactory
 import com.example.provider.RetrofitFactory
 import com.example.provider.interceptor.HeaderInterceptor
 import com.lxj.xpopup.core.BasePopupView
 import com.tencent.mmkv.MMKV
 import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,17 +63,7 @@ class CloudFragmentTest {
     private val dao get() = PluginApp.db.taskDao()
     private val userId get() = UserBiz.instance!!.userId
 
-    /** Room refuses the main thread, which the test runs on. */
-    private fun <T> io(block: suspend () -> T) = runBlocking(Dispatchers.IO) { block() }
 
-    private fun until(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Before
     fun setUp() {

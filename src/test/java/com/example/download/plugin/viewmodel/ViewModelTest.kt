@@ -7,6 +7,7 @@ import com.example.backend.BackendServer
 import com.example.data.LoginRequest
 import com.example.download.plugin.biz.BuyTools
 import com.example.download.plugin.biz.UserBiz
+import com.example.download.until
 import com.example.provider.RetrofitFactory
 import com.example.provider.interceptor.HeaderInterceptor
 import com.tencent.mmkv.MMKV
@@ -39,14 +40,6 @@ class ViewModelTest {
     }
 
     /** Runs the main looper until the condition holds (requests run on other threads). */
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
-    }
 
     private fun <T> await(data: LiveData<T>): T {
         until { data.value != null }
