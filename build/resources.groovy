@@ -55,7 +55,7 @@ src.eachFileRecurse { f ->
 def libArgs = libs.collectMany { ['-S', it.res.path] }
 def aapt = { List extra ->
     def cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '-M', manifest.path, '-I', framework,
-               '-S', res.path] + libArgs + extra
+               '--version-name', project.version, '-S', res.path] + libArgs + extra
     def p = cmd.execute()
     def err = new StringBuffer()
     p.consumeProcessErrorStream(err)

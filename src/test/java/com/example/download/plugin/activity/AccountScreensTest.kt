@@ -100,10 +100,14 @@ class AccountScreensTest {
     @Test
     fun tenTapsOnTheAppNameOpenDeviceInfoAndNineDoNot() {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        assertEquals("Download\n v1.0", about.binding.idVersionAppname.text.toString())
         repeat(9) { about.binding.idVersionAppname.performClick() }
         assertNull(shadowOf(about).nextStartedActivity)
         about.binding.idVersionAppname.performClick()
-        assertEquals(DeviceActivity::class.java.name, shadowOf(about).nextStartedActivity.component!!.className)
+        val started = shadowOf(about).nextStartedActivity
+        assertEquals(DeviceActivity::class.java.name, started.component!!.className)
+        val device = Robolectric.buildActivity(DeviceActivity::class.java, started).setup().get()
+        assertTrue(device.binding.idDevice.text.contains("App版本号：1.0\nApp版本码：1\nApp渠道号：official\n"))
     }
 
     @Test
