@@ -39,7 +39,7 @@ final class Api {
         int id;
         String user_no, name, nickname, phone, device_no, oaid = "", token, vip_start = "", vip_end = "";
         int vip_level, vip_count, is_login, is_bind_phone, login_type, user_type = 1;
-        String avatar = "", channel = "", created_at, login_time;
+        String avatar = "", channel = "", created_at, login_time, storage_used = "0MB";
         transient int searches;
         transient final List<History> history = new ArrayList<>();
     }
@@ -113,9 +113,20 @@ final class Api {
         return new ArrayList<>(all.subList((int) from, (int) Math.min(all.size(), from + (size < 1 ? 20 : size))));
     }
 
+    /** The user with storage_used worked out from the sizes of the resources in their history. */
+    private static User withStorage(User u) {
+        long bytes = 0;
+        for (History h : u.history) {
+            Game g = Data.game(h.resource_id());
+            if (g != null) bytes += Data.fileSize(g.file());
+        }
+        u.storage_used = bytes == 0 ? "0MB" : Data.human(bytes);
+        return u;
+    }
+
     /** The user as `me` shows it: the user-info answer carries no token. */
     private static JsonObject publicView(User u) {
-        JsonObject o = BackendServer.GSON.toJsonTree(u).getAsJsonObject();
+        JsonObject o = BackendServer.GSON.toJsonTree(withStorage(u)).getAsJsonObject();
         o.remove("token");
         return o;
     }
@@ -149,7 +160,7 @@ final class Api {
                 }
                 if (!text(f, "oaid").isEmpty()) u.oaid = text(f, "oaid");
                 u.login_time = now();
-                return ok(u);
+                return ok(withStorage(u));
             }
             case "login": {
                 // A stand-in sign-in: any code is accepted; only the phone number is required.
@@ -162,7 +173,7 @@ final class Api {
                 u.is_login = 1;
                 u.is_bind_phone = 1;
                 u.login_time = now();
-                return ok(u);
+                return ok(withStorage(u));
             }
             case "send_code": {
                 String phone = text(f, "phone_num");

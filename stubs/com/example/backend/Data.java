@@ -132,11 +132,12 @@ final class Data {
         return String.format(Locale.ROOT, "2024-06-%02d 10:00:00", g.id());
     }
 
-    /** toHumanSize's form, e.g. "2.0MB", "48.0KB". */
+    /** toHumanSize's form, e.g. "2.0MB", "48.0KB", "1.2GB". */
     static String human(long bytes) {
         if (bytes < 1024) return bytes + "B";
         if (bytes < 1024 * 1024) return String.format(Locale.ROOT, "%.1fKB", bytes / 1024.0);
-        return String.format(Locale.ROOT, "%.1fMB", bytes / 1024.0 / 1024.0);
+        if (bytes < 1024 * 1024 * 1024) return String.format(Locale.ROOT, "%.1fMB", bytes / 1024.0 / 1024.0);
+        return String.format(Locale.ROOT, "%.1fGB", bytes / 1024.0 / 1024.0 / 1024.0);
     }
 
     static History history(Game g, int id, int type, String createTime) {

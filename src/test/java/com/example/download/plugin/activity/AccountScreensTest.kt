@@ -11,7 +11,9 @@ import com.example.download.plugin.biz.OnlineBiz
 import com.example.download.plugin.biz.UserBiz
 import com.example.download.plugin.fragment.MineFragment
 import com.example.download.plugin.viewmodel.MainViewModel
+import com.example.download.io
 import com.example.download.until
+import com.example.provider.ApiFactory
 import com.example.provider.RetrofitFactory
 import com.example.provider.interceptor.HeaderInterceptor
 import com.google.android.exoplayer2.Player
@@ -113,8 +115,13 @@ class AccountScreensTest {
     @Test
     fun vipPageListsThePlansAndAnUnpaidPurchaseLeavesTheUserNonVip() {
         login("13800000012")
-        val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
-        until { vip.binding.recyclerView.adapter?.itemCount == 3 }
+        io { ApiFactory.api.saveDownInfo(null, 1, 1) } // a 2 MB game in the user's history
+        val page = Robolectric.buildActivity(VipActivity::class.java).setup()
+        val vip = page.get()
+        until { vip.binding.recyclerView.adapter?.itemCount == 3 && UserBiz.instance!!.userInfoFromMMKV?.storage_used == "2.0MB" }
+        page.pause().resume()
+        assertEquals("2.0MB", vip.binding.tvUsed.text.toString())
+        assertEquals(5, vip.binding.idProgressBar.progress)
         vip.binding.tvPay.performClick()
         until { ShadowToast.getTextOfLatestToast() == "支付取消" }
         assertEquals("您还不是VIP会员", vip.binding.tvVipState.text.toString())
