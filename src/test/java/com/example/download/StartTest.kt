@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.impl.WorkManagerImpl
 import com.example.backend.BackendServer
 import com.example.download.plugin.R
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -57,13 +60,23 @@ class StartTest {
     @After
     fun forgetWorkManager() = WorkManagerImpl.setDelegate(null)
 
-    /** Starts the launcher and follows each screen it opens until the one named; accepts the consent when asked. */
+    /**
+     * Starts the app as a device does (the startup provider, then the launcher) and follows each screen
+     * it opens until the one named; accepts the consent when asked.
+     */
     private fun startApp(until: String): Activity {
+        createStartupProvider()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        var covered: ActivityController<Activity>? = null
         while (true) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            // The screen it opens covers the last one, which stops (and ends if it finished itself).
+            covered?.pause()
+            val screen = Robolectric.buildActivity(type, intent).setup()
+            covered?.stop()?.let { if (it.get().isFinishing) it.destroy() }
+            covered = screen
+            val activity = screen.get()
             if (type.name == until) return activity
             if (type.name == SPLASH) tap(activity, R.id.tv_confirm)
             intent = waitFor { shadowOf(app).nextStartedActivity }
@@ -104,6 +117,7 @@ class StartTest {
         println("Screenshot: target/start.png")
         assertTrue(PrivacyUtils.isAgree())
         assertTrue(token.isNotEmpty())
+        assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleOwner.get().lifecycle.currentState)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.example.download.plugin.down
 
+import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.os.Looper
@@ -7,8 +8,11 @@ import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.blankj.utilcode.util.Utils
 import com.example.backend.BackendServer
+import com.example.download.MyApplication
+import com.example.download.createStartupProvider
 import com.example.download.io
 import com.example.download.plugin.PluginApp
 import com.example.download.plugin.PluginBridge
@@ -18,6 +22,7 @@ import com.sun.net.httpserver.HttpServer
 import com.tencent.mmkv.MMKV
 import java.io.File
 import java.net.InetSocketAddress
+import java.time.Duration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
@@ -29,9 +34,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,21 +56,24 @@ class DownloadEngineTest {
         MMKV.initialize(app)
         PluginApp.init(app)
         url = BackendServer.start()
-        try {
-            io { WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build()) }
-        } catch (e: IllegalStateException) {
-            // initialised by an earlier test of this JVM
-        }
+        // This test's own WorkManager, as the delegate: a process keeps its first one as the default,
+        // made for an earlier test's app.
+        val config = Configuration.Builder().setDefaultProcessName(app.packageName).setExecutor { it.run() }.setTaskExecutor { it.run() }.build()
+        WorkManagerImpl.setDelegate(io { WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)) })
         // Another class's tasks and their work may still be queued: start from an empty queue.
-        tearDown()
+        emptyQueue()
     }
 
     @After
     fun tearDown() {
-        io { dao.getAll().forEach { dao.delete(it) } }
-        io { SerialDownloadHub.resumePipeline().join() }
+        emptyQueue()
         // A later test's app initialises WorkManager again, which a set delegate refuses.
         WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun emptyQueue() {
+        io { dao.getAll().forEach { dao.delete(it) } }
+        io { SerialDownloadHub.resumePipeline().join() }
     }
 
     private fun task(id: Int, name: String, vip: Boolean = false, fileUrl: String = url + "files/" + name) = DownloadTask(
@@ -169,34 +179,60 @@ class DownloadEngineTest {
         assertTrue(works.all { it.state == WorkInfo.State.CANCELLED })
     }
 
-    private fun foregroundAfterBackground(since: Long) = PluginBridge.registerLifecycleCallback(app).let {
-        PluginEngine.pluginCallback!!.onAppBackground(System.currentTimeMillis() - since)
+    /**
+     * MyApplication started as on a device: the startup provider, the first screen and the start-up
+     * second pass before the plug-in is loaded (no callback yet), then the plug-in registers its
+     * callback, as the engine has it do once loaded.
+     */
+    private fun startScreen(): ActivityController<Activity> {
+        createStartupProvider()
+        PluginEngine::class.java.getDeclaredField("pluginCallback").apply { isAccessible = true }.set(null, null)
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        PluginBridge.registerLifecycleCallback(app)
+        return screen
+    }
+
+    /**
+     * The screen stops (the app goes to the background: its tasks' lastActiveTime is written) and
+     * starts again with that time set back by since.
+     */
+    private fun backgroundFor(screen: ActivityController<Activity>, since: Long) {
+        screen.pause().stop()
+        // ProcessLifecycleOwner sends ON_STOP 700 ms after the last screen pauses.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         waitFor { io { dao.getAll() }.all { it.lastActiveTime > 0 } }
-        PluginEngine.pluginCallback!!.onAppForeground()
+        io { dao.updateLastActiveTime(System.currentTimeMillis() - since) }
+        screen.start()
     }
 
     @Test
+    @Config(application = MyApplication::class)
     fun foregroundRequeuesWaitingTaskAndTaskDeadOver30s() {
+        val screen = startScreen()
         io { dao.insert(task(50, "app.apk")); dao.insert(task(51, "pack.zip").copy(status = 1)) }
-        foregroundAfterBackground(60_000)
+        backgroundFor(screen, 60_000)
         waitFor { io { dao.getAll() }.all { it.status == 2 } }
     }
 
     @Test
+    @Config(application = MyApplication::class)
     fun foregroundOnlyResetsTaskDeadWithin30s() {
+        val screen = startScreen()
         io { dao.insert(task(52, "app.apk").copy(status = 1)) }
-        foregroundAfterBackground(5_000)
+        backgroundFor(screen, 5_000)
         waitFor { io { dao.getById(52) }!!.status == 0 }
         Thread.sleep(500)
         assertEquals(0, io { dao.getById(52) }!!.status)
     }
 
     @Test
+    @Config(application = MyApplication::class)
     fun firstActivityStartClearsStaleNotificationsOnTheMainThread() {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         io { DownloadNotificationHelper.show(app, task(53, "app.apk").copy(status = 1), 0) }
         PluginBridge.registerLifecycleCallback(app)
-        PluginEngine.pluginCallback!!.cleanupNotifications()
+        Robolectric.buildActivity(Activity::class.java).setup()
         waitFor { notifications.getNotification(DownloadWorker.notificationId(53)) == null }
     }
 }
