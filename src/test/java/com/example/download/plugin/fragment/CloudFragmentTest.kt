@@ -14,6 +14,7 @@ import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.blankj.utilcode.util.Utils
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.example.backend.BackendServer
 import com.example.data.HistoryBean
 import com.example.download.io
@@ -150,7 +151,7 @@ class CloudFragmentTest {
     fun listsAQueuedTaskAndTheHistoryThenPausesResumesAndDeletes() {
         val record = record(2)
         open()
-        until { fragment.binding.rvHis.adapter?.itemCount == 1 }
+        until { fragment.binding.rvHis.adapter?.itemCount == 1 && fragment.binding.ivGif.drawable is GifDrawable }
         // The history row's pop-up downloads it: the task is queued and listed.
         row(fragment.binding.rvHis, 0).performClick()
         popups<DownPop>().single().findViewById<View>(R.id.tv_down)!!.performClick()
