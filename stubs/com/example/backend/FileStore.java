@@ -1,7 +1,9 @@
 /*
  * Stands in for the app's backend, which is not available here: the files its download addresses
- * point at. GET and HEAD /files/<name> serve generated, deterministic bytes with Content-Length and
- * Accept-Ranges; "Range: bytes=N-" (or N-M) is answered 206 with Content-Range.
+ * point at. GET and HEAD /files/<name> serve deterministic bytes with Content-Length and
+ * Accept-Ranges; "Range: bytes=N-" (or N-M) is answered 206 with Content-Range. Each game's apk, and
+ * the app's own (app.apk), is a package archive that the package manager reads: a compiled
+ * AndroidManifest.xml naming the package, and generated filler up to the file's size.
  */
 package com.example.backend;
 
@@ -14,12 +16,18 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.math.BigInteger;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.time.LocalDateTime;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.CRC32;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -30,10 +38,11 @@ final class FileStore {
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
     static {
-        put(Data.BIG, generate(Data.BIG, Data.BIG_SIZE));
-        put(Data.SMALL, generate(Data.SMALL, Data.SMALL_SIZE));
+        for (Data.Game g : Data.GAMES) {
+            if (g.ext().equals("apk")) put(Data.file(g), apk(g.pkg(), g.version(), Data.fileSize(g.file())));
+        }
         put(Data.PACK, generate(Data.PACK, Data.PACK_SIZE));
-        put(Data.APP, generate(Data.APP, Data.APP_SIZE));
+        put(Data.APP, apk("com.example.download", "1.0", Data.APP_SIZE));
         put("icon.png", icon());
     }
 
@@ -56,6 +65,78 @@ final class FileStore {
             b[i] = (byte) x;
         }
         return b;
+    }
+
+    /** A package archive of exactly length bytes: the compiled manifest of pkg, then generated filler. */
+    static byte[] apk(String pkg, String versionName, int length) {
+        byte[] manifest = manifest(pkg, versionName);
+        int overhead = zip(manifest, new byte[0]).length;
+        return zip(manifest, generate(pkg, length - overhead));
+    }
+
+    /** Both entries stored, so the archive grows by exactly the filler's length. */
+    private static byte[] zip(byte[] manifest, byte[] filler) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            store(zip, "AndroidManifest.xml", manifest);
+            store(zip, "assets/filler", filler);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
+    private static void store(ZipOutputStream zip, String name, byte[] data) throws IOException {
+        ZipEntry entry = new ZipEntry(name);
+        CRC32 crc = new CRC32();
+        crc.update(data);
+        entry.setMethod(ZipEntry.STORED);
+        entry.setSize(data.length);
+        entry.setCrc(crc.getValue());
+        entry.setTimeLocal(LocalDateTime.of(2026, 1, 1, 0, 0));
+        zip.putNextEntry(entry);
+        zip.write(data);
+        zip.closeEntry();
+    }
+
+    /**
+     * AndroidManifest.xml in the compiled XML form that aapt writes: {@code <manifest
+     * xmlns:android="..." package="pkg" android:versionCode="1" android:versionName="versionName"/>}.
+     * Strings 0 and 1 are the attributes with resource ids; the attributes are in resource id order.
+     */
+    private static byte[] manifest(String pkg, String versionName) {
+        String[] strings = {"versionCode", "versionName", "android", "http://schemas.android.com/apk/res/android",
+                "package", "manifest", pkg, versionName};
+        ByteBuffer chars = ByteBuffer.allocate(4096).order(ByteOrder.LITTLE_ENDIAN);
+        int[] offsets = new int[strings.length];
+        for (int i = 0; i < strings.length; i++) {
+            offsets[i] = chars.position();
+            chars.putShort((short) strings[i].length());
+            for (char c : strings[i].toCharArray()) chars.putChar(c);
+            chars.putShort((short) 0);
+        }
+        while (chars.position() % 4 != 0) chars.put((byte) 0);
+        int poolSize = 28 + 4 * strings.length + chars.position();
+        int elementSize = 16 + 20 + 3 * 20;
+        int total = 8 + poolSize + 16 + 24 + elementSize + 24 + 24;
+        int none = -1, str = 0x03, intDec = 0x10;
+        ByteBuffer b = ByteBuffer.allocate(total).order(ByteOrder.LITTLE_ENDIAN);
+        b.putShort((short) 0x0003).putShort((short) 8).putInt(total);
+        b.putShort((short) 0x0001).putShort((short) 28).putInt(poolSize).putInt(strings.length).putInt(0).putInt(0)
+                .putInt(28 + 4 * strings.length).putInt(0);
+        for (int o : offsets) b.putInt(o);
+        b.put(chars.array(), 0, chars.position());
+        b.putShort((short) 0x0180).putShort((short) 8).putInt(16).putInt(0x0101021b).putInt(0x0101021c);
+        b.putShort((short) 0x0100).putShort((short) 16).putInt(24).putInt(1).putInt(none).putInt(2).putInt(3);
+        b.putShort((short) 0x0102).putShort((short) 16).putInt(elementSize).putInt(1).putInt(none)
+                .putInt(none).putInt(5).putShort((short) 20).putShort((short) 20).putShort((short) 3)
+                .putShort((short) 0).putShort((short) 0).putShort((short) 0);
+        b.putInt(none).putInt(4).putInt(6).putShort((short) 8).put((byte) 0).put((byte) str).putInt(6);
+        b.putInt(3).putInt(0).putInt(none).putShort((short) 8).put((byte) 0).put((byte) intDec).putInt(1);
+        b.putInt(3).putInt(1).putInt(7).putShort((short) 8).put((byte) 0).put((byte) str).putInt(7);
+        b.putShort((short) 0x0103).putShort((short) 16).putInt(24).putInt(1).putInt(none).putInt(none).putInt(5);
+        b.putShort((short) 0x0101).putShort((short) 16).putInt(24).putInt(1).putInt(none).putInt(2).putInt(3);
+        return b.array();
     }
 
     static String md5(String name) {

@@ -42,13 +42,13 @@ public class BackendServerTest {
 
     @Test
     public void rangeFromAnOffsetAnswers206WithTheRestOfTheFile() throws IOException {
-        byte[] all = BackendServer.file("big.apk");
-        HttpURLConnection head = open("files/big.apk");
+        byte[] all = BackendServer.file("r1001.apk");
+        HttpURLConnection head = open("files/r1001.apk");
         head.setRequestMethod("HEAD");
         assertEquals(200, head.getResponseCode());
         assertEquals(String.valueOf(all.length), head.getHeaderField("Content-Length"));
 
-        HttpURLConnection c = open("files/big.apk");
+        HttpURLConnection c = open("files/r1001.apk");
         c.setRequestProperty("Range", "bytes=1000000-");
         assertEquals(206, c.getResponseCode());
         assertEquals("bytes 1000000-" + (all.length - 1) + "/" + all.length, c.getHeaderField("Content-Range"));

@@ -133,7 +133,7 @@ class DownloadEngineTest {
     fun queueNeverRunsMoreThanMaxConcurrent() {
         val ids = 10 until 12 + SerialDownloadHub.maxConcurrent()
         // Trial over: each runs limited and stays running.
-        ids.forEach { io { dao.insert(task(it, "big.apk")) }; TrialHelper.markTrialEnd(it) }
+        ids.forEach { io { dao.insert(task(it, "r1001.apk")) }; TrialHelper.markTrialEnd(it) }
         ids.forEach { SerialDownloadHub.requestStart(it) }
         waitFor { io { dao.getDownloadingCount() } == SerialDownloadHub.maxConcurrent() }
         Thread.sleep(1000)
@@ -143,18 +143,18 @@ class DownloadEngineTest {
 
     @Test
     fun nonVipTaskIsLimitedAndVipTaskIsNot() {
-        val limited = task(20, "big.apk")
-        val vip = task(21, "big.apk", vip = true)
+        val limited = task(20, "r1001.apk")
+        val vip = task(21, "r1001.apk", vip = true)
         io { dao.insert(limited); dao.insert(vip) }
         io { withTimeoutOrNull(1500) { DownloadWorker.download(limited, dao) } }
         assertTrue(File(limited.localPath).length() < 3 * DownloadLimit.LIMIT_BYTES_PER_SECOND)
         io { withTimeout(5000) { DownloadWorker.download(vip, dao) } }
-        assertEquals(BackendServer.file("big.apk")!!.size.toLong(), File(vip.localPath).length())
+        assertEquals(BackendServer.file("r1001.apk")!!.size.toLong(), File(vip.localPath).length())
     }
 
     @Test
     fun upgradeAllToVipLiftsTheLimitOfARunningTask() {
-        val t = task(30, "big.apk")
+        val t = task(30, "r1001.apk")
         io { dao.insert(t) }
         io {
             val job = PluginApp.appScope.launch { DownloadWorker.download(t, dao) }
@@ -163,12 +163,12 @@ class DownloadEngineTest {
             DownloadVIPManager.upgradeAllToVip(app)
             withTimeout(5000) { job.join() }
         }
-        assertArrayEquals(BackendServer.file("big.apk"), File(t.localPath).readBytes())
+        assertArrayEquals(BackendServer.file("r1001.apk"), File(t.localPath).readBytes())
     }
 
     @Test
     fun notificationPauseActionPausesTheTask() {
-        io { dao.insert(task(40, "big.apk")) }
+        io { dao.insert(task(40, "r1001.apk")) }
         TrialHelper.markTrialEnd(40)
         SerialDownloadHub.requestStart(40)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))

@@ -27,6 +27,7 @@ import com.example.download.plugin.dialog.DownPop
 import com.example.download.plugin.dialog.MessagePop
 import com.example.download.plugin.dialog.VipDownPop
 import com.example.download.plugin.down.DownloadTask
+import com.example.download.plugin.down.DownloadWorker
 import com.example.download.plugin.down.SerialDownloadHub
 import com.example.download.plugin.event.TrialEndEvent
 import com.example.download.plugin.event.TrialHelper
@@ -199,16 +200,21 @@ class CloudFragmentTest {
         HistoryBean(address, "", 7, 1, "", name, "", address, "", "", ext, 0, "", "")
 
     @Test
-    fun aFinishedApkIsInstalledAndADocumentOpenedInAViewer() {
+    fun aDownloadedApkIsInstalledAndADocumentOpenedInAViewer() {
+        val record = record(2)
         open()
-        // Any package archive will do: the app's own resources are one.
-        val apk = File(javaClass.classLoader!!.getResource("com/android/tools/test_config.properties")!!.file)
-            .readLines().first { it.startsWith("android_resource_apk=") }.substringAfter('=')
-        File(DownloadStore.folderInDownload(""), "game.apk").writeBytes(File(apk).readBytes())
-        fragment.openFileByExt(bean("game", "http://x/game.apk", "apk"))
+        until { fragment.binding.rvHis.adapter?.itemCount == 1 }
+        row(fragment.binding.rvHis, 0).performClick()
+        popups<DownPop>().single().findViewById<View>(R.id.tv_down)!!.performClick()
+        until { io { dao.getById(record.id) }?.status == 1 }
+        // The queued work, run here: this test's WorkManager runs nothing.
+        io { DownloadWorker.download(dao.getById(record.id)!!, dao) }
+        row(fragment.binding.rvHis, 0).performClick()
+        popups<DownPop>().single().findViewById<View>(R.id.tv_open)!!.performClick()
         val install = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("com.example.download.provider", install.data!!.authority)
 
         File(DownloadStore.folderInDownload(""), "guide.pdf").writeText("%PDF-1.4")
         val viewer = ComponentName("com.example.viewer", "com.example.viewer.Viewer")
