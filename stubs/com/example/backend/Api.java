@@ -39,7 +39,7 @@ final class Api {
         int id;
         String user_no, name, nickname, phone, device_no, oaid = "", token, vip_start = "", vip_end = "";
         int vip_level, vip_count, is_login, is_bind_phone, login_type, user_type = 1;
-        String avatar = "", channel = "", created_at, login_time, storage_used = "0MB";
+        String avatar = "", channel = "", created_at, login_time, storage_used;
         transient int searches;
         transient final List<History> history = new ArrayList<>();
     }
