@@ -5,9 +5,11 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
@@ -157,6 +159,8 @@ class CloudFragmentTest {
         row(fragment.binding.rvHis, 0).performClick()
         popups<DownPop>().single().findViewById<View>(R.id.tv_down)!!.performClick()
         until { fragment.binding.recycler.adapter?.itemCount == 1 && io { dao.getById(record.id) }?.status == 1 }
+        // The row's icon is the stand-in's icon.png, decoded by Glide.
+        until { (row(fragment.binding.recycler, 0).findViewById<ImageView>(R.id.ivLogo)!!.drawable as? BitmapDrawable)?.bitmap?.run { getPixel(width / 2, height / 2) } == 0xFF3F7FD0.toInt() }
 
         // Pause, then resume: the row's toggle.
         row(fragment.binding.recycler, 0).findViewById<View>(R.id.ivToggle)!!.performClick()
