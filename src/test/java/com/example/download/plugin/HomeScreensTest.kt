@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import com.example.backend.BackendServer
+import com.example.download.io
 import com.example.download.plugin.activity.HotGameActivity
 import com.example.download.plugin.activity.LinkDetailActivity
 import com.example.download.plugin.activity.MainActivity
@@ -26,7 +27,6 @@ import com.example.download.plugin.fragment.GameFragment
 import com.example.download.plugin.fragment.HomeFragment
 import com.example.download.plugin.viewmodel.MainViewModel
 import com.example.provider.ApiFactory
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,7 +55,7 @@ class HomeScreensTest {
         BackendServer.start()
         BackendServer.reset()
         // The task database outlives a test (PluginApp keeps it): start from an empty queue.
-        runBlocking(Dispatchers.IO) { PluginApp.db.clearAllTables() }
+        io { PluginApp.db.clearAllTables() }
     }
 
     @After
@@ -177,7 +177,7 @@ class HomeScreensTest {
         return open(LinkDetailActivity::class.java, Intent(app, LinkDetailActivity::class.java).putExtra("historyBean", bean))
     }
 
-    private fun stored(id: Int) = runBlocking(Dispatchers.IO) { PluginApp.db.taskDao().getById(id) }
+    private fun stored(id: Int) = io { PluginApp.db.taskDao().getById(id) }
 
     private fun task(id: Int) = waitFor { stored(id) }
 

@@ -47,8 +47,6 @@ class AccountScreensTest {
     @After
     fun forgetWorkManager() = WorkManagerImpl.setDelegate(null)
 
-    /** Runs the main looper until the condition holds (requests run on other threads). */
-
     private fun login(phone: String) {
         vm.smsLogin(LoginRequest(phone, "", "device-1", 1))
         until { vm.user.value != null }

@@ -48,7 +48,6 @@ class DownloadEngineTest {
     private lateinit var url: String
     private val dao get() = PluginApp.db.taskDao()
 
-
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()

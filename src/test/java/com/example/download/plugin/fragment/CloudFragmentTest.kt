@@ -67,8 +67,6 @@ class CloudFragmentTest {
     private val dao get() = PluginApp.db.taskDao()
     private val userId get() = UserBiz.instance!!.userId
 
-
-
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()

@@ -39,8 +39,6 @@ class ViewModelTest {
         vm = MainViewModel()
     }
 
-    /** Runs the main looper until the condition holds (requests run on other threads). */
-
     private fun <T> await(data: LiveData<T>): T {
         until { data.value != null }
         return data.value!!
