@@ -106,6 +106,7 @@ class WebViewActivity : BaseMVVMActivity<BaseViewModel, ActivityWebviewBinding>(
         }
         binding.mWebView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
+                if (!isOwnPage(url)) return
                 val script = "window.androidUserId = '${UserBiz.getInstance()?.userId}';" +
                         "window.androidToken = '${UserBiz.getInstance()?.token}';"
                 binding.mWebView.evaluateJavascript(script, null) // 执行 JavaScript 代码
@@ -160,9 +161,18 @@ class WebViewActivity : BaseMVVMActivity<BaseViewModel, ActivityWebviewBinding>(
         }
     }
 
+    // The user's id and token and the bridge are only for pages on the site this screen was
+    // opened with, not for other sites that a link leads to.
+    private fun isOwnPage(pageUrl: String?): Boolean {
+        val page = Uri.parse(pageUrl ?: return false)
+        val own = Uri.parse(url ?: return false)
+        return page.scheme == own.scheme && page.host == own.host
+    }
+
     @JavascriptInterface
     fun goSomePage(code: String?, data: String) {
         UIHandler.get().post {
+            if (!isOwnPage(binding.mWebView.url)) return@post
             var dataTypeInt = 0
             var rid = ""
             var wid = ""

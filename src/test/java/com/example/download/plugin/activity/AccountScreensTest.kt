@@ -16,6 +16,7 @@ import com.example.download.until
 import com.example.provider.ApiFactory
 import com.example.provider.RetrofitFactory
 import com.example.provider.interceptor.HeaderInterceptor
+import com.example.util.MMKVUtils
 import com.google.android.exoplayer2.Player
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -158,6 +159,28 @@ class AccountScreensTest {
         web.goSomePage("11", "{\"rid\":\"r1001\",\"wid\":\"\"}")
         until { shadowOf(web).peekNextStartedActivity() != null }
         assertEquals(LinkDetailActivity::class.java.name, shadowOf(web).nextStartedActivity.component!!.className)
+        web.goSomePage("999", "{}")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(web.isFinishing)
+    }
+
+    @Test
+    fun webPageGivesTheUserDataAndItsBridgeOnlyToItsOwnSite() {
+        login("13800000014")
+        val own = "https://h5.app.example/h5_n1/#/pages/wp/res?id=1"
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java).putExtra("url", own)
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val view = web.binding.mWebView
+        view.loadUrl("https://other.example/") // a link on the page leads to another site
+        shadowOf(view).webViewClient.onPageFinished(view, "https://other.example/")
+        assertNull(shadowOf(view).lastEvaluatedJavascript)
+        web.goSomePage("999", "{\"token\":\"other\"}")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(MMKVUtils.getString("user_token", null))
+        assertFalse(web.isFinishing)
+        view.loadUrl(own)
+        shadowOf(view).webViewClient.onPageFinished(view, own)
+        assertTrue(shadowOf(view).lastEvaluatedJavascript.contains("window.androidToken = '${UserBiz.instance!!.token}'"))
         web.goSomePage("999", "{}")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(web.isFinishing)
