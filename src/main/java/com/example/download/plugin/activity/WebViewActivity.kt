@@ -99,7 +99,7 @@ class WebViewActivity : BaseMVVMActivity<BaseViewModel, ActivityWebviewBinding>(
                 if (binding.titleBar.visibility != View.VISIBLE) {
                     return
                 }
-                if (TextUtils.isEmpty(title)) {
+                if (!TextUtils.isEmpty(title)) {
                     binding.titleBar.setTitle(title)
                 }
             }
@@ -226,6 +226,7 @@ class WebViewActivity : BaseMVVMActivity<BaseViewModel, ActivityWebviewBinding>(
             (binding.mWebView.parent as ViewGroup).removeAllViews()
             binding.mWebView.loadUrl("")
         }
+        binding.mWebView.destroy()
     }
 
     companion object {
