@@ -54,7 +54,7 @@ final class Api {
     static final List<User> users = new ArrayList<>();
     static final Map<String, Order> orders = new LinkedHashMap<>();
     static final List<Map<String, String>> statistics = new ArrayList<>(), traffic = new ArrayList<>();
-    static final Map<String, String> codes = new HashMap<>();
+    static final Map<String, String> codes = new HashMap<>(), loginCodes = new HashMap<>();
     static int anonymousSearches, nextRecord, nextOrder;
     static String lastOrder;
     static Data.PluginVersion plugin;
@@ -66,6 +66,7 @@ final class Api {
         statistics.clear();
         traffic.clear();
         codes.clear();
+        loginCodes.clear();
         anonymousSearches = 0;
         nextRecord = 1001;
         nextOrder = 1;
@@ -166,6 +167,7 @@ final class Api {
                 // A stand-in sign-in: any code is accepted; only the phone number is required.
                 String phone = text(f, "name");
                 if (phone.isEmpty()) return fail(400, "手机号不能为空");
+                loginCodes.put(phone, text(f, "code"));
                 User u = users.stream().filter(x -> phone.equals(x.phone)).findFirst().orElse(null);
                 if (u == null) u = newUser(text(f, "device_no"), phone);
                 u.device_no = text(f, "device_no");

@@ -114,6 +114,13 @@ public final class BackendServer {
         }
     }
 
+    /** The code the last login for this phone number carried, or null. */
+    public static String loginCode(String phone) {
+        synchronized (Api.LOCK) {
+            return Api.loginCodes.get(phone);
+        }
+    }
+
     /** The bytes served at files/<name>, or null. */
     public static byte[] file(String name) {
         byte[] b = FileStore.get(name);

@@ -94,8 +94,7 @@ class LoginActivity : BaseMVVMActivity<MainViewModel, ActivityLoginBinding>() {
             ToastHelper.show("请输入正确的手机号")
             return
         }
-        // Login sends only the phone and device id; the entered code is not read here.
-        vm?.smsLogin(LoginRequest(phone, "", TelephoneUtil.getAndroidId(), 1))
+        vm?.smsLogin(LoginRequest(phone, binding.etCode.text?.trim().toString(), TelephoneUtil.getAndroidId(), 1))
     }
 
     //同意隐私
@@ -135,8 +134,7 @@ class LoginActivity : BaseMVVMActivity<MainViewModel, ActivityLoginBinding>() {
         binding.ivYs.setOnClickListener {
             setCheckSelect(!binding.ivYs.isSelected)
         }
-        // The send-code button calls goLogin, not getPhoneCode.
-        binding.sendCode.setOnClickListener { goLogin() }
+        binding.sendCode.setOnClickListener { getPhoneCode() }
 
         binding.etPhone.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -61,11 +61,17 @@ class AccountScreensTest {
     }
 
     @Test
-    fun phoneLoginStoresTheUserAndClosesTheScreen() {
+    fun phoneLoginSendsACodeThenLogsInWithTheEnteredCode() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.binding.etPhone.setText("13800000010")
         login.binding.sendCode.performClick()
+        until { BackendServer.sentCode("13800000010") != null }
+        assertEquals("重新获取（60s）", login.binding.sendCode.text.toString())
+        assertFalse(login.isFinishing)
+        val code = BackendServer.sentCode("13800000010")!!
+        login.binding.etCode.setText(code)
         until { login.isFinishing }
+        assertEquals(code, BackendServer.loginCode("13800000010"))
         assertEquals("13800000010", UserBiz.instance!!.getUserInfoFromMMKV()!!.phone)
     }
 
