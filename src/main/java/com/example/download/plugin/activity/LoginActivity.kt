@@ -94,6 +94,10 @@ class LoginActivity : BaseMVVMActivity<MainViewModel, ActivityLoginBinding>() {
             ToastHelper.show("请输入正确的手机号")
             return
         }
+        if (!binding.ivYs.isSelected) {
+            ToastHelper.show("请先阅读并同意《用户协议》和《隐私协议》")
+            return
+        }
         vm?.smsLogin(LoginRequest(phone, binding.etCode.text?.trim().toString(), TelephoneUtil.getAndroidId(), 1))
     }
 
@@ -143,8 +147,8 @@ class LoginActivity : BaseMVVMActivity<MainViewModel, ActivityLoginBinding>() {
 
             override fun afterTextChanged(s: Editable?) {
                 // Only the length is checked here; the mobile-number format is validated when the
-                // button is pressed.
-                binding.sendCode.isEnabled = s?.length == 11
+                // button is pressed. A running countdown keeps the button disabled.
+                binding.sendCode.isEnabled = s?.length == 11 && !handler.hasMessages(0)
             }
         })
         binding.etCode.addTextChangedListener(object : TextWatcher{
@@ -167,6 +171,11 @@ class LoginActivity : BaseMVVMActivity<MainViewModel, ActivityLoginBinding>() {
         binding.tvPrivacy.setOnClickListener {
             WebViewActivity.start(this, UrlConfig.privacyPolicy, "隐私协议")
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
     }
 
 }
