@@ -71,9 +71,9 @@ class VipActivity: BaseMVVMActivity<MainViewModel, ActivityVipBinding>() {
         } else {
             binding.llPay.visibility = View.GONE
             // With only one method shown, the online default is ignored: 1 forces Alipay, any
-            // other value forces WeChat. payStr keeps its initial "支付宝" even when WeChat is
-            // forced.
+            // other value forces WeChat, and payStr names the forced method.
             payType = if (showPayType == 1) 1 else 2
+            payStr = if (payType == 2) "微信" else "支付宝"
         }
 
         vm?.getVipInfo_2()
