@@ -44,6 +44,12 @@ class BuySvipPop(context: Context, val cText: String, val listener: OnConfirmLis
     }
 
 
+    // A dismissal by the back key or a tap outside also stops the animation.
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        stopSpeedAnimation(binding.ivAnimation)
+    }
+
     // Slides the image across the screen and back, repeating forever; the animator is kept in the view's tag
     private fun startSpeedAnimation(view: ImageView) {
         // Uses the system display width, not the popup's own width, so endX is measured against

@@ -118,8 +118,8 @@ class SpeedVipPop( context: Context, val cText:String,val tag:Int = 1,val listen
         }
 
 
-        // Runs for 300000 ms with a tick every 100 ms. The timer is cancelled only by the three
-        // click handlers, so any other dismissal leaves it ticking.
+        // Runs for 300000 ms with a tick every 100 ms. The three click handlers cancel it, and so
+        // does any other dismissal (back key or a tap outside), which detaches the popup.
         val countDownTimer = object : CountDownTimer(5 * 60 * 1000L, 100) { // 5分钟（以毫秒为单位），每100毫秒触发一次回调
 
             @SuppressLint("DefaultLocale")
@@ -143,6 +143,13 @@ class SpeedVipPop( context: Context, val cText:String,val tag:Int = 1,val listen
             }
         }
         countDownTimer.start()
+        addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                countDownTimer.cancel()
+                stopSpeedAnimation(binding.ivAnimation)
+            }
+        })
 
         binding.tvMoney.text = cText
 

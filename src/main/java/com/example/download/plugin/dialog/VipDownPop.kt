@@ -51,6 +51,12 @@ class VipDownPop(context: Context, val cText: String, val listener: OnConfirmLis
         }
     }
 
+    // A dismissal by the back key also stops the countdown.
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        countDownTimer?.cancel()
+    }
+
     interface OnConfirmListener {
         fun onPay(payType: Int)
 
