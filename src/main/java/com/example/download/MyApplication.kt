@@ -13,7 +13,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkManager
 import com.blankj.utilcode.util.LogUtils
 import com.example.basemodel.BaseApplication
-import com.example.download.plugin.PluginApp
 import com.example.download.plugin.engine.PluginEngine
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -49,7 +48,8 @@ class MyApplication : BaseApplication() {
         //   - compileOnly 模式：PluginApp 不在宿主 DEX，跳过，等待插件加载后初始化。
         //   - implementation 模式：PluginApp 在宿主 DEX，通过反射调用。
         try {
-            val pluginAppClass = PluginApp::class.java
+            // By name, so a host without PluginApp throws ClassNotFoundException, caught below.
+            val pluginAppClass = Class.forName("com.example.download.plugin.PluginApp")
             // A Kotlin `object` keeps its singleton in the static `INSTANCE` field, which is why
             // `get(null)` needs no receiver.
             val instanceField = pluginAppClass.getDeclaredField("INSTANCE")
