@@ -76,6 +76,10 @@ class NetworkTest {
         // A body without a code falls back to the HTTP error itself.
         handleException(HttpException(Response.error<Any>(500, """{"code":0}""".toResponseBody(json)))) { error = it }
         assertEquals(500, error!!.errCode)
+        // So does an HTML error page.
+        error = null
+        handleException(HttpException(Response.error<Any>(500, "<html>Internal Server Error</html>".toResponseBody("text/html".toMediaType())))) { error = it }
+        assertEquals(500, error!!.errCode)
     }
 
     @Test

@@ -23,13 +23,13 @@ import retrofit2.HttpException
 fun handleException(e: Throwable, errorBlock: ((ApiException) -> Unit)? = null) {
     e.printStackTrace()
 
-    // Only HTTP 500 bodies are parsed for a business error; any other status, a blank body, or a
-    // parsed code of 0 falls through to the generic handler below.
+    // Only HTTP 500 bodies are parsed for a business error; any other status, a blank or non-JSON
+    // body, or a parsed code of 0 falls through to the generic handler below.
     if (e is HttpException && e.code() == 500) {
         // 尝试从 HTTP 500 的错误体中解析业务错误信息
         val errorBody = e.response()?.errorBody()?.string()
         if (!errorBody.isNullOrBlank()) {
-            val baseResponse = GsonUtils.fromJson(errorBody, BaseResponse::class.java)
+            val baseResponse = try { GsonUtils.fromJson(errorBody, BaseResponse::class.java) } catch (_: Exception) { null }
             if (baseResponse != null && baseResponse.code != 0) {
                 errorBlock?.invoke(
                     ExceptionHandler.handleException(
