@@ -47,9 +47,9 @@ abstract class BaseMVVMFragment<VM : ViewModel, B : ViewDataBinding> : BaseFragm
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = getViewBinding(inflater, container)
-        // Binds to the fragment's lifecycle here; initView and doListener then run from
-        // onViewCreated, after binding is set.
-        binding.lifecycleOwner = this
+        // Binds to the view's lifecycle here, which ends when the view is destroyed; initView and
+        // doListener then run from onViewCreated, after binding is set.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.work.impl.WorkManagerImpl
 import com.example.backend.BackendServer
 import com.example.data.LoginRequest
@@ -86,6 +88,15 @@ class AccountScreensTest {
         assertEquals("用户0011", fragment.binding.idMineName.text.toString())
         assertEquals("开通会员", fragment.binding.tvVipState.text.toString())
         assertEquals(View.GONE, fragment.binding.tvLogin.visibility)
+    }
+
+    @Test
+    fun mineTabsBindingEndsWithItsViewOnTheBackStack() {
+        val (host, fragment) = mine()
+        val first = fragment.binding
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        host.supportFragmentManager.executePendingTransactions()
+        assertEquals(Lifecycle.State.DESTROYED, first.lifecycleOwner!!.lifecycle.currentState)
     }
 
     @Test
