@@ -52,7 +52,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         boolean returnValue = false;
-        // Copy used for the move path, so its location can be shifted by parent offsets without
+        // Copy handed to the WebView, so its location can be shifted by parent offsets without
         // altering the caller's event.
         MotionEvent event2 = MotionEvent.obtain(event);
         final int action = event.getActionMasked();
@@ -62,9 +62,9 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
             nestedOffsetY = 0;
         }
         int eventY = (int) event.getY();
-        // Shifts the event by how far the parent has moved this view during the gesture, keeping
+        // Shifts the copy by how far the parent has moved this view during the gesture, keeping
         // coordinates in one frame.
-        event.offsetLocation(0, nestedOffsetY);
+        event2.offsetLocation(0, nestedOffsetY);
         switch (action) {
             case MotionEvent.ACTION_MOVE:
                 // Positive when the finger moves up. For example, last 500 and now 480 gives 20.
@@ -98,7 +98,9 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                         cancelSent = true;
                         MotionEvent cancev = MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0f, 0f, 0);
                         super.onTouchEvent(cancev);
+                        cancev.recycle();
                     }
+                    event2.recycle();
                     return returnValue;
                 }
                 else if (cancelSent) {
@@ -118,7 +120,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 // Announces a vertical nested scroll so a parent can accept it before any move
                 // arrives.
                 startNestedScroll(View.SCROLL_AXIS_VERTICAL);
-                returnValue = super.onTouchEvent(event);
+                returnValue = super.onTouchEvent(event2);
                 break;
             case MotionEvent.ACTION_UP:
             // Any pointer change or end of the gesture closes the nested scroll. Moves then fall
@@ -127,11 +129,12 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
             case MotionEvent.ACTION_POINTER_UP:
             case MotionEvent.ACTION_CANCEL:
                 stopNestedScroll();
-                returnValue = super.onTouchEvent(event);
+                returnValue = super.onTouchEvent(event2);
                 break;
             default:
                 break;
         }
+        event2.recycle();
         return returnValue;
     }
 

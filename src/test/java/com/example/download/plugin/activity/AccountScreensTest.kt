@@ -2,12 +2,15 @@ package com.example.download.plugin.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.work.impl.WorkManagerImpl
 import com.example.backend.BackendServer
+import com.example.basemodel.weiget.web.NestedScrollWebView
 import com.example.data.LoginRequest
 import com.example.download.plugin.biz.OnlineBiz
 import com.example.download.plugin.biz.UserBiz
@@ -172,6 +175,28 @@ class AccountScreensTest {
         web.goSomePage("999", "{}")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(web.isFinishing)
+    }
+
+    @Test
+    fun webViewLeavesTheCallersEventUnshiftedAfterTheParentMovedIt() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // A parent that takes each drag whole by moving the web view with the finger.
+        val parent = object : FrameLayout(host) {
+            override fun onStartNestedScroll(child: View, target: View, axes: Int) = true
+            override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray) {
+                target.offsetTopAndBottom(-dy)
+                consumed[1] = dy
+            }
+        }
+        val web = NestedScrollWebView(host)
+        parent.addView(web)
+        host.setContentView(parent)
+        web.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 100f, 0))
+        web.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0f, 80f, 0))
+        assertEquals(-20, web.nestedOffsetY)
+        val move = MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 0f, 60f, 0)
+        web.onTouchEvent(move)
+        assertEquals(60f, move.y)
     }
 
     @Test
