@@ -48,9 +48,9 @@ class NestedLinearLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     private fun dispatchFling(velocity: Int) {
         // The parent gets the fling first. Only if it declines is the fling reported, marked as
-        // consumed.
+        // not consumed, since this layout does not scroll itself.
         if (!dispatchNestedPreFling(0f, velocity.toFloat())) {
-            dispatchNestedFling(0f, velocity.toFloat(), true)
+            dispatchNestedFling(0f, velocity.toFloat(), false)
         }
     }
 

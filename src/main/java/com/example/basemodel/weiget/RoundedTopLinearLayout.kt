@@ -14,14 +14,14 @@ class RoundedTopLinearLayout @JvmOverloads constructor(context: Context, attribu
     private val clipRect = RectF()
 
     override fun onDraw(canvas: Canvas) {
-        // Drawn before the clip, so this fill is not rounded.
-        canvas.drawColor(Color.WHITE)
         val corner = DensityUtils.dpToPx(16)
         clipRect.set(0f, 0f, width.toFloat(), height.toFloat())
         clipPath.reset()
         // All four corners of the full view bounds get a 16dp radius.
         clipPath.addRoundRect(clipRect, corner, corner, Path.Direction.CW)
         canvas.clipPath(clipPath)
+        // Drawn after the clip, so this fill is rounded.
+        canvas.drawColor(Color.WHITE)
         super.onDraw(canvas)
     }
 }
