@@ -23,10 +23,9 @@ public class NetworkCacheUtils {
     }
 
     /**
-     * The check and the assignment are not synchronized, so two threads calling at the same time
-     * can each create an instance.
+     * Synchronized, so two threads calling at the same time get the same instance.
      */
-    public static NetworkCacheUtils getNetworkCache() {
+    public static synchronized NetworkCacheUtils getNetworkCache() {
         if (cacheUtils == null) {
             cacheUtils = new NetworkCacheUtils();
         }
