@@ -159,8 +159,9 @@ open class LoginViewModel : BaseViewModel() {
         if (androidId.isNullOrEmpty()) {
             LogUtils.e("=== temporaryLogin WARNING === androidId 为空！尝试用 UUID 生成备用设备号")
         }
-        // androidId 为空时用 UUID 兜底
-        val deviceId = if (androidId.isNullOrEmpty()) UUID.randomUUID().toString().replace("-", "") else androidId
+        // androidId 为空时用 UUID 兜底；生成一次后保存，之后的临时登录沿用同一个
+        val deviceId = if (androidId.isNullOrEmpty()) MMKV.defaultMMKV().decodeString("device_uuid", null)
+            ?: UUID.randomUUID().toString().replace("-", "").also { MMKV.defaultMMKV().encode("device_uuid", it) } else androidId
         launchFlow(request = {
             ApiFactory.api.temporaryLogin(
                 deviceId,
