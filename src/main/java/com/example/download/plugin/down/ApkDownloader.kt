@@ -49,14 +49,21 @@ object ApkDownloader {
 
             override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
                 if (!response.isSuccessful) {
+                    response.close()
                     onError.invoke(Throwable("code=${response.code}"))
                     return
                 }
-                // A null body skips the write but still reaches onComplete below.
-                response.body?.byteStream()?.use { input ->
-                    file.outputStream().use { output ->
-                        input.copyTo(output)
+                // A null body skips the write but still reaches onComplete below. A stream that
+                // breaks or a write that fails goes to onError.
+                try {
+                    response.body?.byteStream()?.use { input ->
+                        file.outputStream().use { output ->
+                            input.copyTo(output)
+                        }
                     }
+                } catch (e: IOException) {
+                    onError.invoke(e)
+                    return
                 }
                 onComplete.invoke(file)
             }

@@ -3,9 +3,12 @@ package com.example.download.plugin.engine
 import androidx.work.impl.WorkManagerImpl
 import com.example.backend.BackendServer
 import com.example.provider.ApiFactory
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -67,5 +70,22 @@ class PluginEngineTest {
         assertEquals(working, engine.getLocalInfo())
         assertEquals(1, working.lastWorkingVersion)
         assertFalse(File(app.filesDir, "plugin/plugin_2.apk").exists())
+    }
+
+    @Test
+    fun downloadCutShortFails() {
+        val engine = PluginEngine.getInstance(app)
+        // The server promises 1000 bytes and closes the connection after 100.
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex -> ex.sendResponseHeaders(200, 1000); ex.responseBody.write(ByteArray(100)); ex.close() }
+        server.start()
+        try {
+            val info = PluginInfo(2, "http://127.0.0.1:${server.address.port}/plugin-2.apk", 1000, "0".repeat(32), false)
+            val result = runBlocking { withTimeout(10_000) { engine.update(info) {} } }
+            assertTrue(result is PluginLoadResult.Failure)
+            assertFalse(File(app.filesDir, "plugin/plugin_2.apk").exists())
+        } finally {
+            server.stop(0)
+        }
     }
 }
