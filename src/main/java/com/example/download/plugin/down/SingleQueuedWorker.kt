@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.example.download.plugin.PluginApp
+import kotlinx.coroutines.CancellationException
 
 class SingleQueuedWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx, params) {
     override suspend fun doWork(): Result {
@@ -15,6 +16,9 @@ class SingleQueuedWorker(ctx: Context, params: WorkerParameters) : CoroutineWork
         return try {
             DownloadWorker.download(task, taskDao)
             Result.success()
+        } catch (e: CancellationException) {
+            // Cancelled or stopped: the task keeps its status and bytes, so it can resume.
+            throw e
         } catch (e: Exception) {
             // Status 3 is recorded before failure() is returned, so WorkManager does not retry
             // this run.

@@ -129,6 +129,18 @@ class DownloadEngineTest {
     }
 
     @Test
+    fun aStoppedQueuedWorkerLeavesItsTaskResumable() {
+        val t = task(6, "r1001.apk").copy(status = 1)
+        io { dao.insert(t) }
+        TrialHelper.markTrialEnd(6)
+        io { DownloadVIPManager.enqueueNewDownload(app, t) }
+        waitFor { File(t.localPath).length() > 0 }
+        io { WorkManager.getInstance(app).cancelUniqueWork("download_queue").result.get() }
+        Thread.sleep(1000)
+        assertEquals(1, io { dao.getById(6) }!!.status)
+    }
+
+    @Test
     fun queueNeverRunsMoreThanMaxConcurrent() {
         val ids = 10 until 12 + SerialDownloadHub.maxConcurrent()
         // Trial over: each runs limited and stays running.
