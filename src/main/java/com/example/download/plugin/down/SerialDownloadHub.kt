@@ -10,7 +10,6 @@ import com.example.download.plugin.PluginApp
 import com.example.download.plugin.event.TrialHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -70,10 +69,8 @@ object SerialDownloadHub {
                 runningIds.add(next.id)                                       // ① 先占名额
 
                 // ② 数据库更新状态，必要时开始试用并记录
-                GlobalScope.launch(Dispatchers.IO) {
-                    dao.updateStatusAndStartTrialIfNeeded(next.id, 1) { id ->
-                        TrialHelper.markWritten(id)
-                    }
+                dao.updateStatusAndStartTrialIfNeeded(next.id, 1) { id ->
+                    TrialHelper.markWritten(id)
                 }
 
                 // ③ 入队 WorkManager

@@ -23,6 +23,9 @@ import com.tencent.mmkv.MMKV
 import java.io.File
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.UUID
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
@@ -126,6 +129,24 @@ class DownloadEngineTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun aWaitingTaskIsEnqueuedOnceWhileItsStatusWriteWaits() {
+        io { dao.insert(task(5, "app.apk", vip = true)) }
+        // Another write holds the database while a download ends and frees its slot.
+        val held = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        thread { PluginApp.db.runInTransaction { held.countDown(); release.await() } }
+        held.await()
+        SerialDownloadHub.markFinished(0)
+        val works = mutableSetOf<UUID>()
+        val workIds = { io { WorkManager.getInstance(app).getWorkInfosForUniqueWork("download_5").get() }.map { it.id } }
+        repeat(25) { works += workIds(); Thread.sleep(20) }
+        release.countDown()
+        waitFor { io { dao.getById(5) }!!.status == 2 }
+        works += workIds()
+        assertEquals(1, works.size)
     }
 
     @Test
