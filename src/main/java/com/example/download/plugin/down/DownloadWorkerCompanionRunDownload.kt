@@ -5,6 +5,7 @@ import com.example.download.plugin.biz.UserBiz
 import com.example.download.plugin.event.TrialHelper
 import java.io.File
 import java.io.IOException
+import kotlin.math.roundToLong
 import kotlinx.coroutines.delay
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
@@ -34,9 +35,10 @@ internal suspend fun DownloadWorker.Companion.runDownload(originalTask: Download
     LogUtils.i("DownloadWorker", "Task ${task.id} isVipTask=$isVipTask")
 
     // ========== 获取原始文件大小 ==========
-    var originalSize = task.totalBytes
-    // The HEAD result only replaces the stored size when it reports a positive Content-Length.
-    // Otherwise totalBytes from the database is kept.
+    // Stored totalBytes is the doubled size of an earlier run: the ratio that run kept for the task
+    // takes it back to the real size (without one, totalBytes is taken as it is).
+    var originalSize = (task.totalBytes / (TrialHelper.getSizeRatio(task.id).takeIf { it > 0.0 } ?: 1.0)).roundToLong()
+    // The HEAD result only replaces that size when it reports a positive Content-Length.
     val headRequest = Request.Builder()
         .url(task.url)
         .head()

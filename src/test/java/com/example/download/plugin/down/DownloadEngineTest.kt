@@ -131,6 +131,37 @@ class DownloadEngineTest {
         }
     }
 
+    /** Serves body from the Range's offset (416 past its end) and answers HEAD with 405. */
+    private fun headlessServer(body: ByteArray) = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { ex ->
+            val from = ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.removeSuffix("-")?.toInt() ?: 0
+            when {
+                ex.requestMethod == "HEAD" -> ex.sendResponseHeaders(405, -1)
+                from >= body.size -> ex.sendResponseHeaders(416, -1)
+                else -> ex.sendResponseHeaders(206, (body.size - from).toLong()).also { ex.responseBody.write(body, from, body.size - from) }
+            }
+            ex.close()
+        }
+        start()
+    }
+
+    @Test
+    fun resumeWithoutHeadSizeChecksTheOffsetAgainstTheRealSize() {
+        val body = BackendServer.file("app.apk")!!
+        val server = headlessServer(body)
+        try {
+            // A first run, with the HEAD answered, stores the doubled size.
+            val t = task(4, "app.apk", vip = true)
+            io { dao.insert(t); DownloadWorker.download(t, dao) }
+            // Resumed from past the end of the real file (the stored size reads larger) with no HEAD size.
+            val resumed = io { dao.getById(4) }!!.copy(url = "http://127.0.0.1:${server.address.port}/app.apk", currentBytes = body.size + 1000L)
+            io { DownloadWorker.download(resumed, dao) }
+            assertArrayEquals(body, File(t.localPath).readBytes())
+        } finally {
+            server.stop(0)
+        }
+    }
+
     @Test
     fun aWaitingTaskIsEnqueuedOnceWhileItsStatusWriteWaits() {
         io { dao.insert(task(5, "app.apk", vip = true)) }
