@@ -104,6 +104,9 @@ internal suspend fun DownloadWorker.Companion.runDownload(originalTask: Download
         dao.updateProgress(task.id, 0L, doubledSize)
         currentBytes = 0L
     }
+    // Every byte was written by a run that ended before the task was marked finished: a Range from
+    // the end would be answered 416, so there is nothing left to request.
+    if (currentBytes == originalSize && originalSize > 0) return
 
     var request = Request.Builder()
         .url(task.url)
