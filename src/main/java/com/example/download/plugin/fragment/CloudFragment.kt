@@ -707,14 +707,16 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         return FragmentCloudBinding.inflate(layoutInflater)
     }
 
+    private var taskCollector: Job? = null
+
     @SuppressLint("RepeatOnLifecycleWrongUsage")
     override fun onResume() {
         super.onResume()
         vm?.getHistory(page, limit)
         gameGridAdapter?.notifyDataSetChanged()
         // The collection is tied to the view lifecycle but repeats on the fragment's own STARTED
-        // state. Because this is launched in every onResume, each resume adds another collector.
-        viewLifecycleOwner.lifecycleScope.launch {
+        // state. It is launched once per view: a later resume keeps the collector already running.
+        if (taskCollector?.isActive != true) taskCollector = viewLifecycleOwner.lifecycleScope.launch {
             this@CloudFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeDownloadTasks()
             }

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
@@ -42,6 +43,7 @@ import com.example.provider.interceptor.HeaderInterceptor
 import com.lxj.xpopup.core.BasePopupView
 import com.tencent.mmkv.MMKV
 import java.io.File
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -196,6 +198,16 @@ class CloudFragmentTest {
         popups<DownPop>().single().findViewById<View>(R.id.tv_del)!!.performClick()
         until { fragment.binding.rvHis.adapter?.itemCount == 1 }
         assertEquals(listOf("星际战舰"), io { ApiFactory.api.getHistoryList(userId, 1, 20) }.data!!.map { it.name })
+    }
+
+    @Test
+    fun resumingTheScreenKeepsOneTaskCollector() {
+        open()
+        repeat(2) { screens.last().pause().resume() }
+        assertEquals(1, fragment.viewLifecycleOwner.lifecycleScope.coroutineContext.job.children.count())
+        // It still lists the tasks.
+        queue(task(35))
+        until { fragment.downloadTaskAdapter.currentList.size == 1 }
     }
 
     private fun bean(name: String, address: String, ext: String) =
