@@ -1087,7 +1087,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         // initView. Both run for every completion.
         UploadEvent.upload.observe(this) { upload ->
             val (taskId, apkFileName, realStartTime) = upload
-            // Only completions that started as silent downloads open the file here. Each id is
+            // Only completions that started as silent downloads install the APK here. Each id is
             // removed on first match, so a repeated upload event for the same id is ignored.
             if (silentDownloadTasks.contains(taskId)) {
                 silentDownloadTasks.remove(taskId)
@@ -1101,7 +1101,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                     val apkFile = File(DownloadStore.folderInDownload(""), "${newApkFileName}.apk")
 
                     if (apkFile.exists()) {
-                            openDoc(apkFile)
+                            installApk(apkFile, requireContext())
                     }
                 }
             }

@@ -34,6 +34,7 @@ import com.example.download.plugin.down.DownloadWorker
 import com.example.download.plugin.down.SerialDownloadHub
 import com.example.download.plugin.event.TrialEndEvent
 import com.example.download.plugin.event.TrialHelper
+import com.example.download.plugin.event.UploadEvent
 import com.example.download.plugin.util.DownloadStore
 import com.example.download.plugin.viewmodel.MainViewModel
 import com.example.download.until
@@ -198,6 +199,25 @@ class CloudFragmentTest {
         popups<DownPop>().single().findViewById<View>(R.id.tv_del)!!.performClick()
         until { fragment.binding.rvHis.adapter?.itemCount == 1 }
         assertEquals(listOf("星际战舰"), io { ApiFactory.api.getHistoryList(userId, 1, 20) }.data!!.map { it.name })
+    }
+
+    @Test
+    fun aTrialDownloadedApkIsInstalledWhenItCompletes() {
+        open()
+        until { fragment.businessCateDataList.isNotEmpty() }
+        val i = fragment.businessCateDataList.indexOfLast { it.ext == "apk" }
+        val bean = fragment.businessCateDataList[i]
+        File(DownloadStore.folderInDownload(""), "${bean.name}.apk").delete()
+        // The recommended game's try-play downloads it silently.
+        row(fragment.binding.rvRecommend, i).performClick()
+        until { io { dao.getById(bean.id) }?.status == 1 }
+        // The queued work, run here, and the completion its worker posts.
+        io { DownloadWorker.download(dao.getById(bean.id)!!, dao) }
+        UploadEvent.postUpload(bean.id, bean.name, 0)
+        until { shadowOf(app).peekNextStartedActivity() != null }
+        val install = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
     }
 
     @Test
