@@ -196,14 +196,14 @@ class DownloadTaskAdapter(
             onClickPay: (DownloadTask, Int) -> Unit
         ) {
             GlideUtil.load(itemView.context, t.logo, ivLogo)
-            // Listeners capture the position i from the time of the full bind.
-            ivToggle.setOnClickListener { onToggle(t, i) }
-            itemView.setOnClickListener { onClick(t, i) }
+            // Listeners pass the row's position at the time of the click, which moves keep current.
+            ivToggle.setOnClickListener { onToggle(t, bindingAdapterPosition) }
+            itemView.setOnClickListener { onClick(t, bindingAdapterPosition) }
             itemView.setOnLongClickListener {
-                onClickDel(t, i)
+                onClickDel(t, bindingAdapterPosition)
                 true
             }
-            tvConfirm.setOnClickListener { onClickPay(t, i) }
+            tvConfirm.setOnClickListener { onClickPay(t, bindingAdapterPosition) }
             partialBind(t)
         }
 
