@@ -113,6 +113,12 @@ class DownloadTaskAdapter(
         holder.onViewDetached()
     }
 
+    override fun onViewAttachedToWindow(holder: Holder) {
+        super.onViewAttachedToWindow(holder)
+        // A row reattached from the cache is not bound again, so its cleared shine is loaded here.
+        if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) holder.partialBind(getItem(holder.bindingAdapterPosition))
+    }
+
     private fun getDisplayTotalMB(rawBytes: Long): Double {
         return calculateDisplayBytes(rawBytes) / (1024.0 * 1024.0)
     }
