@@ -113,6 +113,12 @@ class DownloadTaskAdapter(
         holder.onViewDetached()
     }
 
+    override fun onViewAttachedToWindow(holder: Holder) {
+        super.onViewAttachedToWindow(holder)
+        // A row reattached from the cache is not bound again, so its cleared shine is loaded here.
+        if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) holder.partialBind(getItem(holder.bindingAdapterPosition))
+    }
+
     private fun getDisplayTotalMB(rawBytes: Long): Double {
         return calculateDisplayBytes(rawBytes) / (1024.0 * 1024.0)
     }
@@ -196,14 +202,14 @@ class DownloadTaskAdapter(
             onClickPay: (DownloadTask, Int) -> Unit
         ) {
             GlideUtil.load(itemView.context, t.logo, ivLogo)
-            // Listeners capture the position i from the time of the full bind.
-            ivToggle.setOnClickListener { onToggle(t, i) }
-            itemView.setOnClickListener { onClick(t, i) }
+            // Listeners pass the row's position at the time of the click, which moves keep current.
+            ivToggle.setOnClickListener { onToggle(t, bindingAdapterPosition) }
+            itemView.setOnClickListener { onClick(t, bindingAdapterPosition) }
             itemView.setOnLongClickListener {
-                onClickDel(t, i)
+                onClickDel(t, bindingAdapterPosition)
                 true
             }
-            tvConfirm.setOnClickListener { onClickPay(t, i) }
+            tvConfirm.setOnClickListener { onClickPay(t, bindingAdapterPosition) }
             partialBind(t)
         }
 

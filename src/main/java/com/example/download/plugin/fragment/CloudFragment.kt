@@ -707,14 +707,16 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         return FragmentCloudBinding.inflate(layoutInflater)
     }
 
+    private var taskCollector: Job? = null
+
     @SuppressLint("RepeatOnLifecycleWrongUsage")
     override fun onResume() {
         super.onResume()
         vm?.getHistory(page, limit)
         gameGridAdapter?.notifyDataSetChanged()
         // The collection is tied to the view lifecycle but repeats on the fragment's own STARTED
-        // state. Because this is launched in every onResume, each resume adds another collector.
-        viewLifecycleOwner.lifecycleScope.launch {
+        // state. It is launched once per view: a later resume keeps the collector already running.
+        if (taskCollector?.isActive != true) taskCollector = viewLifecycleOwner.lifecycleScope.launch {
             this@CloudFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 observeDownloadTasks()
             }
@@ -1085,7 +1087,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         // initView. Both run for every completion.
         UploadEvent.upload.observe(this) { upload ->
             val (taskId, apkFileName, realStartTime) = upload
-            // Only completions that started as silent downloads open the file here. Each id is
+            // Only completions that started as silent downloads install the APK here. Each id is
             // removed on first match, so a repeated upload event for the same id is ignored.
             if (silentDownloadTasks.contains(taskId)) {
                 silentDownloadTasks.remove(taskId)
@@ -1099,7 +1101,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                     val apkFile = File(DownloadStore.folderInDownload(""), "${newApkFileName}.apk")
 
                     if (apkFile.exists()) {
-                            openDoc(apkFile)
+                            installApk(apkFile, requireContext())
                     }
                 }
             }

@@ -23,6 +23,9 @@ import com.tencent.mmkv.MMKV
 import java.io.File
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.UUID
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
@@ -126,6 +129,67 @@ class DownloadEngineTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    /** Serves body from the Range's offset (416 past its end) and answers HEAD with 405. */
+    private fun headlessServer(body: ByteArray) = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { ex ->
+            val from = ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.removeSuffix("-")?.toInt() ?: 0
+            when {
+                ex.requestMethod == "HEAD" -> ex.sendResponseHeaders(405, -1)
+                from >= body.size -> ex.sendResponseHeaders(416, -1)
+                else -> ex.sendResponseHeaders(206, (body.size - from).toLong()).also { ex.responseBody.write(body, from, body.size - from) }
+            }
+            ex.close()
+        }
+        start()
+    }
+
+    @Test
+    fun resumeWithoutHeadSizeChecksTheOffsetAgainstTheRealSize() {
+        val body = BackendServer.file("app.apk")!!
+        val server = headlessServer(body)
+        try {
+            // A first run, with the HEAD answered, stores the doubled size.
+            val t = task(4, "app.apk", vip = true)
+            io { dao.insert(t); DownloadWorker.download(t, dao) }
+            // Resumed from past the end of the real file (the stored size reads larger) with no HEAD size.
+            val resumed = io { dao.getById(4) }!!.copy(url = "http://127.0.0.1:${server.address.port}/app.apk", currentBytes = body.size + 1000L)
+            io { DownloadWorker.download(resumed, dao) }
+            assertArrayEquals(body, File(t.localPath).readBytes())
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aWaitingTaskIsEnqueuedOnceWhileItsStatusWriteWaits() {
+        io { dao.insert(task(5, "app.apk", vip = true)) }
+        // Another write holds the database while a download ends and frees its slot.
+        val held = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        thread { PluginApp.db.runInTransaction { held.countDown(); release.await() } }
+        held.await()
+        SerialDownloadHub.markFinished(0)
+        val works = mutableSetOf<UUID>()
+        val workIds = { io { WorkManager.getInstance(app).getWorkInfosForUniqueWork("download_5").get() }.map { it.id } }
+        repeat(25) { works += workIds(); Thread.sleep(20) }
+        release.countDown()
+        waitFor { io { dao.getById(5) }!!.status == 2 }
+        works += workIds()
+        assertEquals(1, works.size)
+    }
+
+    @Test
+    fun aStoppedQueuedWorkerLeavesItsTaskResumable() {
+        val t = task(6, "r1001.apk").copy(status = 1)
+        io { dao.insert(t) }
+        TrialHelper.markTrialEnd(6)
+        io { DownloadVIPManager.enqueueNewDownload(app, t) }
+        waitFor { File(t.localPath).length() > 0 }
+        io { WorkManager.getInstance(app).cancelUniqueWork("download_queue").result.get() }
+        Thread.sleep(1000)
+        assertEquals(1, io { dao.getById(6) }!!.status)
     }
 
     @Test
