@@ -1,30 +1,30 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null and the price is held as a String, so no numeric parsing happens here.
  */
 data class BuyVipResult (
-    @c("order_no")
+    @SerializedName("order_no")
     val orderNo: String,
 
-    @c("pay_url")
+    @SerializedName("pay_url")
     val payUrl: PayUrl,
 
-    @c("pay_type")
+    @SerializedName("pay_type")
     val payType: Int,
 
-    @c("order_price")
+    @SerializedName("order_price")
     val orderPrice: String,
 
-    @c("vip_name")
+    @SerializedName("vip_name")
     val vipName: String,
 
-    @c("referer")
+    @SerializedName("referer")
     val referer: String,
 
-    @c("pay_form")
+    @SerializedName("pay_form")
     val payForm: String
 ) {
     /** The order's number, by which find_order checks it. */
@@ -40,19 +40,19 @@ data class BuyVipResult (
      * the string "package".
      */
     data class PayUrl (
-        @c("appid")
+        @SerializedName("appid")
         val appid: String,
-        @c("partnerid")
+        @SerializedName("partnerid")
         val partnerid: String,
-        @c("prepayid")
+        @SerializedName("prepayid")
         val prepayid: String,
-        @c("timestamp")
+        @SerializedName("timestamp")
         val timestamp: String,
-        @c("noncestr")
+        @SerializedName("noncestr")
         val noncestr: String,
-        @c("package")
+        @SerializedName("package")
         val packageX: String,
-        @c("sign")
+        @SerializedName("sign")
         @get:JvmName("sign")
         val sign: String
     ) {

@@ -1,16 +1,16 @@
 package unnamed
 
 import com.example.data.UserInfoBean
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the user and the order are non-null, so each must be present to build this.
  */
 data class OrderDetail (
-    @c("user")
+    @SerializedName("user")
     val user: UserInfoBean,
 
-    @c("order")
+    @SerializedName("order")
     val order: Order
 ) {
     /**
@@ -18,24 +18,24 @@ data class OrderDetail (
      * here but an Int in BuyVipBean.
      */
     data class Order (
-        @c("order_id")
+        @SerializedName("order_id")
         val orderId: String,
-        @c("order_no")
+        @SerializedName("order_no")
         val orderNo: String,
-        @c("order_price")
+        @SerializedName("order_price")
         val orderPrice: String,
-        @c("pay_time")
+        @SerializedName("pay_time")
         val payTime: String,
 
-        @c("vip_level")
+        @SerializedName("vip_level")
         val vipLevel: Int,
-        @c("vip_name")
+        @SerializedName("vip_name")
         val vipName: String,
-        @c("vip_start")
+        @SerializedName("vip_start")
         val vipStart: String,
-        @c("vip_end")
+        @SerializedName("vip_end")
         val vipEnd: String,
-        @c("pay_type")
+        @SerializedName("pay_type")
         val payType: String,
     )
 }
