@@ -15,7 +15,7 @@ data class OrderDetail (
 ) {
     /**
      * Price, pay time and VIP start and end dates are held as raw strings, and payType is a String
-     * here but an Int in BuyVipBean.
+     * here but an Int in BuyVipResult.
      */
     data class Order (
         @SerializedName("order_id")
