@@ -18,8 +18,8 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
-import unnamed.BuyVipResult
-import unnamed.OrderDetail
+import com.example.data.BuyVipResult
+import com.example.data.OrderDetail
 
 /**
  * Suspend endpoints, so they are meant to be called from coroutines.

@@ -42,7 +42,7 @@ import helper.ToastHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.BuyVipResult
+import com.example.data.BuyVipResult
 
 class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBinding>() {
 

@@ -21,7 +21,7 @@ import com.example.util.ChannelUtils
 import com.example.util.GlideUtil
 import ui.toast
 import kotlinx.coroutines.launch
-import unnamed.BuyVipResult
+import com.example.data.BuyVipResult
 
 class VipActivity: BaseMVVMActivity<MainViewModel, ActivityVipBinding>() {
 

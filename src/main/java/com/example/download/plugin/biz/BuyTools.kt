@@ -13,7 +13,7 @@ import pay.PayManager
 import wxpay.WeChatPayParams
 import wxpay.WeChatPayStrategy
 
-import unnamed.BuyVipResult
+import com.example.data.BuyVipResult
 
 /**
  * This is a fluent builder held as one shared instance. Values set by an earlier purchase stay

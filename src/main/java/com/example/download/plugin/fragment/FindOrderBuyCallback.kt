@@ -3,7 +3,7 @@ package com.example.download.plugin.fragment
 import com.example.download.plugin.activity.VipActivity
 import com.example.download.plugin.biz.BuyTools
 import com.example.download.plugin.viewmodel.MainViewModel
-import unnamed.BuyVipResult
+import com.example.data.BuyVipResult
 
 /**
  * Queries the order by the id from the construction-time result, not from the data argument to

@@ -3,7 +3,7 @@ package com.example.download.plugin.fragment
 import com.example.download.plugin.activity.VipActivity
 import com.example.download.plugin.biz.BuyTools
 import com.example.download.plugin.viewmodel.MainViewModel
-import unnamed.BuyVipResult
+import com.example.data.BuyVipResult
 
 /**
  * Same behaviour as FindOrderBuyCallback: success looks up the captured order id, and failures are

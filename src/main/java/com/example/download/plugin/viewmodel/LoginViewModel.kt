@@ -13,8 +13,8 @@ import com.example.util.PrivacyUtils
 import com.example.util.TelephoneUtil
 import com.tencent.mmkv.MMKV
 import toast.ToastHelper
-import unnamed.BuyVipResult
-import unnamed.OrderDetail
+import com.example.data.BuyVipResult
+import com.example.data.OrderDetail
 import java.util.UUID
 
 /**

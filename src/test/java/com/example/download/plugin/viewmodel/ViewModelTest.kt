@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.BuyVipResult
+import com.example.data.BuyVipResult
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
