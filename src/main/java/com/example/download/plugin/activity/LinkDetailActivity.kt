@@ -38,7 +38,7 @@ import com.example.util.GlideUtil
 import com.example.util.MMKVUtils
 import com.lxj.xpopup.XPopup
 import helper.PopupHelper
-import helper.ToastHelper
+import toast.ToastHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

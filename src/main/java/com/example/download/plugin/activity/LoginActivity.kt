@@ -19,7 +19,7 @@ import com.example.download.plugin.databinding.ActivityLoginBinding
 import com.example.download.plugin.viewmodel.MainViewModel
 import com.example.util.TelephoneUtil
 import com.example.util.UrlConfig
-import ext.ToastHelper
+import toast.ToastHelper
 import ext.setSoftInputVisible
 import ext.setVisible
 

@@ -68,7 +68,7 @@ import com.example.util.ChannelUtils
 import com.example.util.GlideUtil
 import com.lxj.xpopup.XPopup
 import common.MainHandler
-import common.ToastHelper
+import toast.ToastHelper
 import common.popupBuilder
 import java.io.File
 import java.util.Locale

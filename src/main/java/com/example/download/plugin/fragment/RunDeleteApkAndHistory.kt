@@ -3,7 +3,7 @@ package com.example.download.plugin.fragment
 import com.example.data.HistoryBean
 import com.example.download.plugin.biz.UserBiz
 import com.example.provider.ApiFactory
-import util.ToastHelper
+import toast.ToastHelper
 
 /**
  * The local file is removed before the user id is read, so it is deleted even when no user is

@@ -1,6 +1,6 @@
 package com.example.download.plugin.fragment
 
-import j0.ToastHelper
+import toast.ToastHelper
 
 /**
  * 静默下载完成回调

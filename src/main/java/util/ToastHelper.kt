@@ -1,4 +1,0 @@
-package util
-
-/** The same helper as toast.ToastHelper, under the name this package gave it. */
-typealias ToastHelper = toast.ToastHelper
