@@ -37,7 +37,6 @@ import com.example.util.ChannelUtils
 import com.example.util.GlideUtil
 import com.example.util.MMKVUtils
 import com.lxj.xpopup.XPopup
-import helper.PopupHelper
 import toast.ToastHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -284,7 +283,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
             })
             binding.root.post {
                 if (!isFinishing && !isDestroyed) {
-                    PopupHelper.builder(this@LinkDetailActivity).asCustom(speedVipPop).show()
+                    XPopup.Builder(this@LinkDetailActivity).asCustom(speedVipPop).show()
                 }
             }
         }

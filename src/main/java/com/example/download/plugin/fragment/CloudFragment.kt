@@ -69,7 +69,6 @@ import com.example.util.GlideUtil
 import com.lxj.xpopup.XPopup
 import common.MainHandler
 import toast.ToastHelper
-import common.popupBuilder
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -500,7 +499,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                         }
                     }
                 }
-                popupBuilder(requireContext()).asCustom(DownPop(requireContext(), true, list[position],
+                XPopup.Builder(requireContext()).asCustom(DownPop(requireContext(), true, list[position],
                     object : DownPop.OnConfirmListener by HistoryItemConfirmListener(this@CloudFragment, list, position) {
                         override fun onShare(index: Int) = share(1)
                         override fun onCollect(index: Int) = share(2)
@@ -777,7 +776,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 }
 
             })
-        popupBuilder(requireContext()).asCustom(vipDownPop).show()
+        XPopup.Builder(requireContext()).asCustom(vipDownPop).show()
     }
 
     private var wifiPop: WifiPop? = null
@@ -786,7 +785,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         if (wifiPop?.isShow == true) return
 
         wifiPop = WifiPop(requireContext(), CloudFragmentWifiPopListener())
-        popupBuilder(requireContext()).asCustom(wifiPop).show()
+        XPopup.Builder(requireContext()).asCustom(wifiPop).show()
     }
     /**
      * This returns the first clip item as text, or null when the clipboard is empty. The clipboard
@@ -835,7 +834,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
 
             })
         // The SVIP dialog cannot be dismissed by tapping outside it.
-        popupBuilder(requireContext()).dismissOnTouchOutside(false).asCustom(buySvipPop).show()
+        XPopup.Builder(requireContext()).dismissOnTouchOutside(false).asCustom(buySvipPop).show()
     }
 
     private fun showSvipPop() {
@@ -851,7 +850,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
             )
 
             speedVipPop = SpeedVipPop(requireContext(), orNull?.c_text ?: "5元/3个月",2, SvipPopConfirmListener(this))
-            popupBuilder(requireContext()).asCustom(speedVipPop).show()
+            XPopup.Builder(requireContext()).asCustom(speedVipPop).show()
         }
     }
 
@@ -1199,7 +1198,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
     }
 
     private fun showDeleteDialog(task: DownloadTask) {
-        popupBuilder(requireContext()).asCustom(MessagePop(
+        XPopup.Builder(requireContext()).asCustom(MessagePop(
             requireContext(), "删除",
             "确定要删除 ${task.name} ？",
             "删除",
@@ -1553,7 +1552,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         }
     }
     private fun showOpenPcPop(bean: HistoryBean) {
-        popupBuilder(requireContext()).asCustom(OpenPcPop(
+        XPopup.Builder(requireContext()).asCustom(OpenPcPop(
                 requireContext(),
                 object : OpenPcPop.OnConfirmListener {
                     override fun onOpen() {
