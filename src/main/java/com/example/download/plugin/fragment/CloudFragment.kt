@@ -66,8 +66,8 @@ import com.example.download.plugin.viewmodel.MainViewModel
 import com.example.provider.flow.launchFlow
 import com.example.util.ChannelUtils
 import com.example.util.GlideUtil
+import com.example.util.UIHandler
 import com.lxj.xpopup.XPopup
-import common.MainHandler
 import toast.ToastHelper
 import java.io.File
 import java.util.Locale
@@ -208,7 +208,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 // seconds schedule only one first popup.
                 isFirstPopupShown = true
                 firstPopTime = System.currentTimeMillis()
-                MainHandler.postDelayed({
+                UIHandler.get().postDelayed({
                     // The fragment state and the traffic condition are checked again when the post
                     // fires, because the user may have upgraded or left the screen during the
                     // delay.
@@ -647,7 +647,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
 
         // 下载完成后延迟刷新
         UploadEvent.upload.observe(this) { (taskId, taskName, realStartTime) ->
-            MainHandler.postDelayed({
+            UIHandler.get().postDelayed({
                 lifecycleScope.launch {
                     refreshHistory()
                 }
@@ -1184,7 +1184,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         context.startActivity(intent)
 
         // Post delayed delete
-        MainHandler.postDelayed({
+        UIHandler.get().postDelayed({
             pendingDeleteBean?.let { bean ->
                 pendingDeleteFile?.let { pendingFile ->
                     deleteApkAndHistory(bean, pendingFile)
