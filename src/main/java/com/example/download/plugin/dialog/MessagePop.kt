@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.example.download.plugin.R
 import com.example.download.plugin.databinding.PopMessageBinding
 import com.lxj.xpopup.impl.FullScreenPopupView
-import j0.ViewUtils
+import util.ViewUtils
 
 class MessagePop(
     context: Context, val title: String?, val content: String?,

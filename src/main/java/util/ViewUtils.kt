@@ -1,4 +1,4 @@
-package j0
+package util
 
 import android.view.View
 import ext.setVisible
