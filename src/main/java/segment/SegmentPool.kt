@@ -43,7 +43,7 @@ object SegmentPool {
     segment.next = next
     segment.pos = 0
     // The head segment's limit holds the number of bytes pooled in its bucket.
-    segment.limit = byteCount + 8192
+    segment.limit = byteCount + Segment.SIZE
 
     // On a lost CAS the segment is unlinked again and simply left to the garbage collector instead
     // of retrying.
