@@ -36,8 +36,7 @@ open class BaseApplication : Application() {
         }
 
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context, layout: RefreshLayout ->
-            val footer = ClassicsFooter(context).setDrawableSize(20f)
-            footer
+            ClassicsFooter(context).setDrawableSize(20f)
         }
     }
 
