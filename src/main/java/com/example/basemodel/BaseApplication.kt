@@ -3,6 +3,7 @@ package com.example.basemodel
 import android.app.Application
 import android.content.Context
 import android.os.Build
+import android.util.Log
 import android.webkit.WebView
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
@@ -62,6 +63,6 @@ open class BaseApplication : Application() {
             .setGlobalTag("LOGTAG:::")
             .setLog2FileSwitch(false)
             .setLogSwitch(AppUtils.isAppDebug())
-        AppInitializer.getInstance().initialize(this, 2)
+        AppInitializer.getInstance().initialize(this, Log.VERBOSE)
     }
 }
