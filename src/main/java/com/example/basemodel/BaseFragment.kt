@@ -13,7 +13,7 @@ open class BaseFragment : Fragment() {
 
     val TAG: String by lazy { this.javaClass.simpleName }
 
-    private var loading = false
+    private var resumedBefore = false
 
     @Subscribe
     open fun handleEvent(eventBean: ApiResult<Any?>) {
@@ -33,7 +33,7 @@ open class BaseFragment : Fragment() {
         EventBus.getDefault().unregister(this)
     }
 
-    open fun onFragmentResume(already: Boolean) {
+    open fun onFragmentResume(first: Boolean) {
     }
 
     open fun onActivityResume() {
@@ -45,8 +45,8 @@ open class BaseFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        if (!loading) {
-            loading = true
+        if (!resumedBefore) {
+            resumedBefore = true
             onFragmentResume(true)
             return
         } else {
