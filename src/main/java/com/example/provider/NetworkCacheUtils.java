@@ -47,11 +47,11 @@ public class NetworkCacheUtils {
             return networkCache.get(methodName);
         // 如果内存里没有数据，则从存储中读取
         Type type = new TypeToken<Map<String,String>>(){}.getType();
-        Map<String, String> netWorkCache = GsonUtils.fromJson(MMKVUtils.getString(TAG, ""), type);
-        if (netWorkCache != null) {
+        Map<String, String> stored = GsonUtils.fromJson(MMKVUtils.getString(TAG, ""), type);
+        if (stored != null) {
             // putAll overwrites in-memory entries with the stored ones and keeps keys that exist
             // only in memory.
-            networkCache.putAll(netWorkCache);
+            networkCache.putAll(stored);
         }
         return networkCache.get(methodName);
     }
