@@ -52,7 +52,7 @@ interface API {
     //获取历史记录列表
     @FormUrlEncoded
     @POST("api/v1/get_history_list")
-    suspend fun getHistoryList(@Field("user_id") name: String?, @Field("page") page: Int, @Field("page_size") page_size: Int): BaseResponse<List<HistoryBean>>
+    suspend fun getHistoryList(@Field("user_id") user_id: String?, @Field("page") page: Int, @Field("page_size") page_size: Int): BaseResponse<List<HistoryBean>>
     //清空历史记录
     @POST("api/v1/history_clear")
     suspend fun historyClear(): BaseResponse<Any>
