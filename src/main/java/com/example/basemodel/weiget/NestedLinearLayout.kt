@@ -65,9 +65,9 @@ class NestedLinearLayout @JvmOverloads constructor(context: Context, attrs: Attr
         val actionIndex: Int = (event.action and MotionEvent.ACTION_POINTER_INDEX_MASK) shr MotionEvent.ACTION_POINTER_INDEX_SHIFT
         if (event.getPointerId(actionIndex) == activePointerId) {
             // The active pointer went up: continue tracking with another pointer
-            val newActionId = if (actionIndex == 0) 1 else 0
-            lastTouchY = event.getY(newActionId).toInt()
-            activePointerId = event.getPointerId(newActionId)
+            val newPointerIndex = if (actionIndex == 0) 1 else 0
+            lastTouchY = event.getY(newPointerIndex).toInt()
+            activePointerId = event.getPointerId(newPointerIndex)
             // Drops samples from the old pointer so the fling velocity is not mixed across
             // fingers.
             velocityTracker?.clear()
