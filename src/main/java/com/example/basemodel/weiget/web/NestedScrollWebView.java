@@ -54,7 +54,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
         boolean returnValue = false;
         // Copy handed to the WebView, so its location can be shifted by parent offsets without
         // altering the caller's event.
-        MotionEvent event2 = MotionEvent.obtain(event);
+        MotionEvent shiftedEvent = MotionEvent.obtain(event);
         final int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             // The accumulated parent offset belongs to one gesture and restarts at zero on each
@@ -64,7 +64,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
         int eventY = (int) event.getY();
         // Shifts the copy by how far the parent has moved this view during the gesture, keeping
         // coordinates in one frame.
-        event2.offsetLocation(0, nestedOffsetY);
+        shiftedEvent.offsetLocation(0, nestedOffsetY);
         switch (action) {
             case MotionEvent.ACTION_MOVE:
                 // Positive when the finger moves up. For example, last 500 and now 480 gives 20.
@@ -73,7 +73,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 if (dispatchNestedPreScroll(0, deltaY, consumed, offsetInWindow)) {
                     // Only what the parent left over is applied to this view.
                     deltaY -= consumed[1];
-                    event2.offsetLocation(0, offsetInWindow[1]);
+                    shiftedEvent.offsetLocation(0, offsetInWindow[1]);
                     nestedOffsetY += offsetInWindow[1];
                 }
 // Scroll WebView itself
@@ -89,30 +89,30 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, offsetInWindow))
                 {
                     lastTouchY -= offsetInWindow[1];
-                    event2.offsetLocation(0, offsetInWindow[1]);
+                    shiftedEvent.offsetLocation(0, offsetInWindow[1]);
                     nestedOffsetY += offsetInWindow[1];
                 }
 // Nested Parent got involved ?
                 if (consumed[1] != 0 || offsetInWindow[1] != 0) {
                     if (!cancelSent) {
                         cancelSent = true;
-                        MotionEvent cancev = MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0f, 0f, 0);
-                        super.onTouchEvent(cancev);
-                        cancev.recycle();
+                        MotionEvent cancelEvent = MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0f, 0f, 0);
+                        super.onTouchEvent(cancelEvent);
+                        cancelEvent.recycle();
                     }
-                    event2.recycle();
+                    shiftedEvent.recycle();
                     return returnValue;
                 }
                 else if (cancelSent) {
                     cancelSent = false;
                     // After a cancel, the WebView's own handling resumes with a fresh down at the
                     // current position, since the earlier gesture was ended.
-                    event2.setAction(MotionEvent.ACTION_DOWN);
-                    super.onTouchEvent(event2);
+                    shiftedEvent.setAction(MotionEvent.ACTION_DOWN);
+                    super.onTouchEvent(shiftedEvent);
                 } else {
-                    returnValue =  super.onTouchEvent(event2);
+                    returnValue =  super.onTouchEvent(shiftedEvent);
                 }
-                event2.recycle();
+                shiftedEvent.recycle();
                 return returnValue;
             case MotionEvent.ACTION_DOWN:
                 cancelSent = false;
@@ -120,7 +120,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 // Announces a vertical nested scroll so a parent can accept it before any move
                 // arrives.
                 startNestedScroll(View.SCROLL_AXIS_VERTICAL);
-                returnValue = super.onTouchEvent(event2);
+                returnValue = super.onTouchEvent(shiftedEvent);
                 break;
             case MotionEvent.ACTION_UP:
             // Any pointer change or end of the gesture closes the nested scroll. Moves then fall
@@ -129,12 +129,12 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
             case MotionEvent.ACTION_POINTER_UP:
             case MotionEvent.ACTION_CANCEL:
                 stopNestedScroll();
-                returnValue = super.onTouchEvent(event2);
+                returnValue = super.onTouchEvent(shiftedEvent);
                 break;
             default:
                 break;
         }
-        event2.recycle();
+        shiftedEvent.recycle();
         return returnValue;
     }
 
