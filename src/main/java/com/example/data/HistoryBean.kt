@@ -24,7 +24,7 @@ data class HistoryBean(
          * This value is 536870912, which is 512MB. It is used only as the upper bound in
          * shouldDoubleSize.
          */
-        const val ONE_GB_BYTES = 536870912L
+        const val HALF_GB_BYTES = 536870912L
         const val EXTRA_MB = 1024L
     }
 }
@@ -59,7 +59,7 @@ fun HistoryBean.getDoubledBytes(): Long {
     if (originalBytes <= 0) return 0L
 
     return if (shouldDoubleSize(originalBytes)) {
-        // This adds 1GB directly and does not use ONE_GB_BYTES, which holds 512MB.
+        // This adds 1GB directly and does not use HALF_GB_BYTES, which holds 512MB.
         originalBytes + 1024L * 1024 * 1024
     } else {
         originalBytes
@@ -103,5 +103,5 @@ private fun parseSize(raw: String): Pair<Long, String> {
  */
 private fun shouldDoubleSize(bytes: Long): Boolean {
     // 仅 1B 到 512MB（不含）之间的大小需要加大，0 大小不加大
-    return bytes in 1 until HistoryBean.ONE_GB_BYTES
+    return bytes in 1 until HistoryBean.HALF_GB_BYTES
 }

@@ -57,7 +57,7 @@ class DownloadWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(c
         fun getRealStartTime(id: Int) = TrialHelper.getRealStartMs(id)
 
         /** The size rules of HistoryBean (and DownloadTaskAdapter): under 512 MB is shown 1 GB larger. */
-        fun isSmallPackage(bytes: Long) = bytes in 1 until HistoryBean.ONE_GB_BYTES
+        fun isSmallPackage(bytes: Long) = bytes in 1 until HistoryBean.HALF_GB_BYTES
 
         fun calculateDoubledSize(bytes: Long) = if (isSmallPackage(bytes)) bytes + HistoryBean.EXTRA_MB * 1024 * 1024 else bytes
 
