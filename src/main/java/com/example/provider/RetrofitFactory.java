@@ -31,7 +31,7 @@ public class RetrofitFactory {
     private RetrofitFactory() {
 
     }
-    private static Retrofit.Builder getBuilderWithoutConverter(ServerDomainType domain) {
+    private static Retrofit.Builder getBuilder(ServerDomainType domain) {
 
         // The base URL is read once per Retrofit, so a later domain change only affects new
         // builders.
@@ -44,7 +44,7 @@ public class RetrofitFactory {
         return OkhttpClientHolder.INSTANCE;
     }
     public static Retrofit getRetrofit(ServerDomainType domain) {
-        Retrofit.Builder builder = getBuilderWithoutConverter(domain);
+        Retrofit.Builder builder = getBuilder(domain);
         // Adds a second Gson converter after the one already added; Retrofit uses the first
         // factory that accepts a type.
         builder.addConverterFactory(GsonConverterFactory.create());
