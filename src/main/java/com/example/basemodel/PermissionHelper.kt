@@ -21,9 +21,9 @@ import androidx.fragment.app.FragmentActivity
  */
 object PermissionHelper {
     // 所有文件访问（Android 11 及以上）
-    val GROUP_ALL_PACKAGES = arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+    val GROUP_ALL_FILES = arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
     // 存储读写（Android 10 及以下）
-    val GROUP_INSTALL_PACKAGES = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    val GROUP_STORAGE = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     val REQUEST_INSTALL_PACKAGES = arrayOf(Manifest.permission.REQUEST_INSTALL_PACKAGES)
 
     fun hasPermissions(context: Context, permissions: Array<String>): Boolean = permissions.all { granted(context, it) }

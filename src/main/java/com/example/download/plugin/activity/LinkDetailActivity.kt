@@ -352,11 +352,11 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
     }
 
     private fun startSpeedDownloadWithPermission() {
-        // SDK 30 and later asks for GROUP_ALL_PACKAGES, and SDK 29 and earlier asks for
-        // GROUP_INSTALL_PACKAGES, so the two branches cover every version.
+        // SDK 30 and later asks for GROUP_ALL_FILES, and SDK 29 and earlier asks for
+        // GROUP_STORAGE, so the two branches cover every version.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // 安卓11以上的版本
-            if (PermissionHelper.hasPermissions(this, PermissionHelper.GROUP_ALL_PACKAGES)) {
+            if (PermissionHelper.hasPermissions(this, PermissionHelper.GROUP_ALL_FILES)) {
                 // 已授权 → 直接执行下载逻辑
                executeSpeedDownload()
             } else {
@@ -364,7 +364,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
                     NotificationMsgPopup(this, listOf(PermissionDesEnum.ITEM21))
                 ).show()
                 // 未授权权限 → 申请权限
-                PermissionHelper.requestPermissions(this, PermissionHelper.GROUP_ALL_PACKAGES.toList(),
+                PermissionHelper.requestPermissions(this, PermissionHelper.GROUP_ALL_FILES.toList(),
                     object : PermissionCallback {
                         override fun onGranted() {
                             executeSpeedDownload()
@@ -382,7 +382,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
             }
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             // 安卓11以下的版本
-            if (PermissionHelper.hasPermissions(this, PermissionHelper.GROUP_INSTALL_PACKAGES)) {
+            if (PermissionHelper.hasPermissions(this, PermissionHelper.GROUP_STORAGE)) {
                 // 已授权 → 直接执行下载逻辑
                 executeSpeedDownload()
             } else {
@@ -390,7 +390,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
                     NotificationMsgPopup(this, listOf(PermissionDesEnum.ITEM1, PermissionDesEnum.ITEM2, PermissionDesEnum.ITEM4))
                 ).show()
                 // 未授权权限 → 申请权限
-                PermissionHelper.requestPermissions(this, PermissionHelper.GROUP_INSTALL_PACKAGES.toList(),
+                PermissionHelper.requestPermissions(this, PermissionHelper.GROUP_STORAGE.toList(),
                     object : PermissionCallback {
                         override fun onGranted() {
                             executeSpeedDownload()
@@ -410,7 +410,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
     private fun startNormalDownloadWithPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // 安卓11以上的版本
-            if (PermissionHelper.hasPermissions(this, PermissionHelper.GROUP_ALL_PACKAGES)) {
+            if (PermissionHelper.hasPermissions(this, PermissionHelper.GROUP_ALL_FILES)) {
                 // 已授权 → 直接执行下载逻辑
                 executeNormalDownload()
             } else {
@@ -418,7 +418,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
                     NotificationMsgPopup(this, listOf(PermissionDesEnum.ITEM21))
                 ).show()
                 // 未授权权限 → 申请权限
-                PermissionHelper.requestPermissions(this, PermissionHelper.GROUP_ALL_PACKAGES.toList(),
+                PermissionHelper.requestPermissions(this, PermissionHelper.GROUP_ALL_FILES.toList(),
                     object : PermissionCallback {
                         override fun onGranted() {
                             executeNormalDownload()
@@ -434,7 +434,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
             }
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             // 安卓11以下的版本
-            if (PermissionHelper.hasPermissions(this, PermissionHelper.GROUP_INSTALL_PACKAGES)) {
+            if (PermissionHelper.hasPermissions(this, PermissionHelper.GROUP_STORAGE)) {
                 // 已授权 → 直接执行下载逻辑
                 executeNormalDownload()
             } else {
@@ -442,7 +442,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
                     NotificationMsgPopup(this, listOf(PermissionDesEnum.ITEM1, PermissionDesEnum.ITEM2, PermissionDesEnum.ITEM4))
                 ).show()
                 // 未授权权限 → 申请权限
-                PermissionHelper.requestPermissions(this, PermissionHelper.GROUP_INSTALL_PACKAGES.toList(),
+                PermissionHelper.requestPermissions(this, PermissionHelper.GROUP_STORAGE.toList(),
                     object : PermissionCallback {
                         override fun onGranted() {
                             executeNormalDownload()

@@ -299,7 +299,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // Android 11及以上
             if (PermissionHelper.hasPermissions(
                     requireContext(),
-                    PermissionHelper.GROUP_ALL_PACKAGES
+                    PermissionHelper.GROUP_ALL_FILES
                 )
             ) { // 权限已授予
 
@@ -319,7 +319,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
 
                 PermissionHelper.requestPermissions(
                     requireContext(),
-                    PermissionHelper.GROUP_ALL_PACKAGES.toList(),
+                    PermissionHelper.GROUP_ALL_FILES.toList(),
                     object : PermissionCallback {
 
                         override fun onGranted() {
@@ -339,7 +339,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) { // Android 11以下
             if (PermissionHelper.hasPermissions(
                     requireContext(),
-                    PermissionHelper.GROUP_INSTALL_PACKAGES
+                    PermissionHelper.GROUP_STORAGE
                 )
             ) { // 权限已授予
 
@@ -361,7 +361,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
 
                 PermissionHelper.requestPermissions(
                     requireContext(),
-                    PermissionHelper.GROUP_INSTALL_PACKAGES.toList(),
+                    PermissionHelper.GROUP_STORAGE.toList(),
                     object : PermissionCallback {
 
                         override fun onGranted() {
@@ -916,7 +916,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) { // Android 11及以上
             if (PermissionHelper.hasPermissions(
                     requireContext(),
-                    PermissionHelper.GROUP_ALL_PACKAGES
+                    PermissionHelper.GROUP_ALL_FILES
                 )
             ) { // 权限已授予
                 startSilentDownload(bean,position)
@@ -932,7 +932,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                         .show()
                 PermissionHelper.requestPermissions(
                     requireContext(),
-                    PermissionHelper.GROUP_ALL_PACKAGES.toList(),
+                    PermissionHelper.GROUP_ALL_FILES.toList(),
                     object : PermissionCallback {
                         override fun onGranted() {
                             startSilentDownload(bean,position)
@@ -949,7 +949,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         } else if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.Q) { // Android 10及以下
             if (PermissionHelper.hasPermissions(
                     requireContext(),
-                    PermissionHelper.GROUP_INSTALL_PACKAGES
+                    PermissionHelper.GROUP_STORAGE
                 )
             ) { // 权限已授予
                 startSilentDownload(bean,position)
@@ -967,7 +967,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                         .show()
                 PermissionHelper.requestPermissions(
                     requireContext(),
-                    PermissionHelper.GROUP_INSTALL_PACKAGES.toList(),
+                    PermissionHelper.GROUP_STORAGE.toList(),
                     object : PermissionCallback {
                         override fun onGranted() {
                             startSilentDownload(bean,position)
@@ -1249,7 +1249,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
 
     fun openSystemDownloadFolder(context: Context, folderName: String) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // Android 11及以上
-            if (PermissionHelper.hasPermissions(requireContext(), PermissionHelper.GROUP_ALL_PACKAGES)) {
+            if (PermissionHelper.hasPermissions(requireContext(), PermissionHelper.GROUP_ALL_FILES)) {
                 openFileManage(context,folderName)
             } else { // 权限未授予
                 val baseShowPopupView = XPopup.Builder(requireContext()).asCustom(
@@ -1264,7 +1264,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
 
                 PermissionHelper.requestPermissions(
                     requireContext(),
-                    PermissionHelper.GROUP_ALL_PACKAGES.toList(),
+                    PermissionHelper.GROUP_ALL_FILES.toList(),
                     object : PermissionCallback {
                         override fun onGranted() {
                             openFileManage(context,folderName)
@@ -1278,7 +1278,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                     })
             }
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) { // Android 10及以下
-            if (PermissionHelper.hasPermissions(requireContext(), PermissionHelper.GROUP_INSTALL_PACKAGES)) {
+            if (PermissionHelper.hasPermissions(requireContext(), PermissionHelper.GROUP_STORAGE)) {
                openFileManage(context,folderName)
             } else { // 权限未授予
                 val baseShowPopupView = XPopup.Builder(requireContext()).asCustom(
@@ -1295,7 +1295,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
 
                 PermissionHelper.requestPermissions(
                     requireContext(),
-                    PermissionHelper.GROUP_INSTALL_PACKAGES.toList(),
+                    PermissionHelper.GROUP_STORAGE.toList(),
                     object : PermissionCallback {
                         override fun onGranted() {
                             openFileManage(context,folderName)
