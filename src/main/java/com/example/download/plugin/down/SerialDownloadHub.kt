@@ -82,7 +82,7 @@ object SerialDownloadHub {
 
     /** 以任务 id 为唯一名入队下载 Work，已有同名 Work 时替换 */
     private fun enqueueWorker(task: DownloadTask) {
-        val input2 = workDataOf(
+        val inputData = workDataOf(
             "id" to task.id,
             "url" to task.url,
             "name" to task.name,
@@ -93,7 +93,7 @@ object SerialDownloadHub {
 
         // The shared tag lets resumePipeline cancel every download Work in one call.
         val req = OneTimeWorkRequestBuilder<DownloadWorker>()
-            .setInputData(input2)
+            .setInputData(inputData)
             .addTag("download_" + task.id)
             .addTag("download_tag_all")
             .build()
