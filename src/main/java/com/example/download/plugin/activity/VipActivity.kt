@@ -47,8 +47,8 @@ class VipActivity: BaseMVVMActivity<MainViewModel, ActivityVipBinding>() {
 
         binding.idIvPrivate.isSelected = true
 
-        payType = OnlineBiz.getInstance()?.getOnlineConfig()?.default_pay_type ?: 1
-        showPayType = OnlineBiz.getInstance()?.getOnlineConfig()?.show_pay_type ?: 0
+        payType = OnlineBiz.getInstance()?.onlineConfig?.default_pay_type ?: 1
+        showPayType = OnlineBiz.getInstance()?.onlineConfig?.show_pay_type ?: 0
 
         val headImg = UserBiz.getInstance()?.getUserInfoFromMMKV()?.avatar
         GlideUtil.load(this, headImg, binding.headImg)

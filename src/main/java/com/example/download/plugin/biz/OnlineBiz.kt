@@ -14,7 +14,6 @@ class OnlineBiz {
      * @return OnlineConfigBean
      */
 
-    @get:JvmName("onlineConfig")
     val onlineConfig: OnlineConfigBean?
         get() {
             val kv = MMKV.defaultMMKV()
@@ -36,8 +35,6 @@ class OnlineBiz {
      *
      * @param configInfo 在线配置的 JSON 字符串
      */
-    fun getOnlineConfig() = onlineConfig
-
     fun saveConfigInfo(configInfo: String?) {
         val kv = MMKV.defaultMMKV()
         // Saving null or an empty string makes onlineConfig return null on the next read.

@@ -25,7 +25,7 @@ class BuySvipPop(context: Context, val cText: String, val listener: OnConfirmLis
         super.onCreate()
         binding = PopBuySvipBinding.bind(popupImplView)
         // Falls back to pay type 1 when there is no instance or no online config.
-        payType = OnlineBiz.instance?.getOnlineConfig()?.default_pay_type ?: 1
+        payType = OnlineBiz.instance?.onlineConfig?.default_pay_type ?: 1
 
         startSpeedAnimation(binding.ivAnimation)
 
