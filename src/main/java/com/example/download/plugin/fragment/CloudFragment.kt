@@ -1045,7 +1045,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 ToastHelper.show("${bean.name}已下载")
                 // 切回主线程更新 UI
                 withContext(Dispatchers.Main) {
-                    refreshSilentItem1(position)
+                    refreshSilentItem(position)
                 }
 
             } catch (e: Exception) {
@@ -1055,7 +1055,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 ToastHelper.show("下载失败，请重试")
                 // 切回主线程更新 UI
                 withContext(Dispatchers.Main) {
-                    refreshSilentItem2(position)
+                    refreshSilentItem(position)
                 }
             }
         }

@@ -3,6 +3,6 @@ package com.example.download.plugin.fragment
 /**
  * Does nothing when the grid adapter is absent.
  */
-internal fun CloudFragment.refreshSilentItem1(position: Int) {
+internal fun CloudFragment.refreshSilentItem(position: Int) {
     gameGridAdapter?.refreshItem(position)
 }

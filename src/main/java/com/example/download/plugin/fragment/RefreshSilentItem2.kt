@@ -1,8 +1,0 @@
-package com.example.download.plugin.fragment
-
-/**
- * Does nothing when the grid adapter is absent.
- */
-internal fun CloudFragment.refreshSilentItem2(position: Int) {
-    gameGridAdapter?.refreshItem(position)
-}
