@@ -433,10 +433,10 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
      */
     private fun initAdapter(businessCateDataList: List<HistoryBean>) {
         binding.rvRecommend.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        gameGridAdapter = GameSwAdapter(businessCateDataList,
+        businessCateAdapter = GameSwAdapter(businessCateDataList,
             listener = object : GameSwAdapter.GameSwAdapterListener {
                 override fun onDownloadComplete(historyBean: HistoryBean, position: Int) {
-                    gameGridAdapter?.refreshItem(position)
+                    businessCateAdapter?.refreshItem(position)
                 }
 
                 override fun onOpenClick(historyBean: HistoryBean, position: Int) {
@@ -459,11 +459,11 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                     startNormalDownloadWithPermission(historyBean, position)
                 }
             })
-        binding.rvRecommend.adapter = gameGridAdapter
-        gameGridAdapter?.notifyDataSetChanged()
+        binding.rvRecommend.adapter = businessCateAdapter
+        businessCateAdapter?.notifyDataSetChanged()
     }
 
-    internal var gameGridAdapter: GameSwAdapter? = null
+    internal var businessCateAdapter: GameSwAdapter? = null
 
     /**
      * 初始化历史记录的适配器
@@ -713,7 +713,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
     override fun onResume() {
         super.onResume()
         vm?.getHistory(page, limit)
-        gameGridAdapter?.notifyDataSetChanged()
+        businessCateAdapter?.notifyDataSetChanged()
         // The collection is tied to the view lifecycle but repeats on the fragment's own STARTED
         // state. It is launched once per view: a later resume keeps the collector already running.
         if (taskCollector?.isActive != true) taskCollector = viewLifecycleOwner.lifecycleScope.launch {
@@ -988,7 +988,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         // 记录静默下载任务
         silentDownloadTasks.add(bean.id)
         // This uses the application scope, so the enqueue outlives this fragment. The UI refresh
-        // below still goes through gameGridAdapter, which may be null by then.
+        // below still goes through businessCateAdapter, which may be null by then.
         PluginApp.appScope.launch {
             try {
                 vm?.saveStatistics(

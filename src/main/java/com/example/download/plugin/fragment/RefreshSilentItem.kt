@@ -1,8 +1,8 @@
 package com.example.download.plugin.fragment
 
 /**
- * Does nothing when the grid adapter is absent.
+ * Does nothing when the business package adapter is absent.
  */
 internal fun CloudFragment.refreshSilentItem(position: Int) {
-    gameGridAdapter?.refreshItem(position)
+    businessCateAdapter?.refreshItem(position)
 }
