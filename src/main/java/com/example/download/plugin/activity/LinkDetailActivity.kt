@@ -138,7 +138,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
         }
 
         // 初始化Vip
-        (vm as MainViewModel?)?.getVipInfo_2()
+        (vm as MainViewModel?)?.getVipInfo()
         (vm as MainViewModel?)?.vipInfo?.observe(this){
             if (it != null) {
                 // Channel "6034" uses the second VIP entry and all other channels use the first,

@@ -76,7 +76,7 @@ class VipActivity: BaseMVVMActivity<MainViewModel, ActivityVipBinding>() {
             payStr = if (payType == 2) "微信" else "支付宝"
         }
 
-        vm?.getVipInfo_2()
+        vm?.getVipInfo()
 
         vm?.vipInfo?.observe(this@VipActivity) { list ->
             list?.let {

@@ -29,8 +29,6 @@ class MainViewModel : LoginViewModel() {
 
     fun getVipInfo() = loadVipInfo()
 
-    fun getVipInfo_2() = loadVipInfo()
-
     fun getHistory(page: Int, limit: Int) {
         launchFlow(request = {
             ApiFactory.api.getHistoryList(UserBiz.instance?.userId, page, limit)
