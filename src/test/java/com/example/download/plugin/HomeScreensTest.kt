@@ -20,8 +20,6 @@ import com.example.download.plugin.activity.SearchActivity
 import com.example.download.plugin.databinding.ActivityHotGameBinding
 import com.example.download.plugin.databinding.ActivityLinkDetailBinding
 import com.example.download.plugin.databinding.ActivitySearchBinding
-import com.example.download.plugin.databinding.FragmentGameBinding
-import com.example.download.plugin.databinding.FragmentHomeBinding
 import com.example.download.plugin.dialog.SpeedVipPop
 import com.example.download.plugin.fragment.GameFragment
 import com.example.download.plugin.fragment.HomeFragment
@@ -91,11 +89,11 @@ class HomeScreensTest {
     fun homeShowsTheCategoriesAndAFirstPage() {
         val main = open(MainActivity::class.java)
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        val b = home.binding as FragmentHomeBinding
+        val b = home.binding
         waitFor { b.tabs.tabCount.takeIf { it == 3 } }
         assertEquals(listOf("动作冒险", "休闲益智", "实用工具"), (0 until 3).map { b.tabs.getTabAt(it)!!.text.toString() })
         val game = waitFor { home.childFragmentManager.fragments.filterIsInstance<GameFragment>().firstOrNull() }
-        val g = game.binding as FragmentGameBinding
+        val g = game.binding
         waitFor { count(g.idTabRv).takeIf { it > 0 } }
         // Category 1 has three games: one short page, so load-more is off.
         assertEquals(3, count(g.idTabRv))

@@ -87,7 +87,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
         binding.tvInfo.text = "共 ${RandomDisplay.fileCount()} 个文件 | ${RandomDisplay.capacity()}GB | 永久有效"
         if(type == 1){
             historyBean?.name?.let { name ->
-                (vm as MainViewModel?)?.saveStatistics(
+                vm?.saveStatistics(
                     "LinkDetailActivity", "资源拉起", "触发", name
                 )
             }
@@ -203,8 +203,8 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
         }
 
         // 先获取历史资源
-        (vm as MainViewModel?)?.getHistory(1, 50)
-        (vm as MainViewModel?)?.historyBean?.observe(this@LinkDetailActivity) { list->
+        vm?.getHistory(1, 50)
+        vm?.historyBean?.observe(this@LinkDetailActivity) { list->
             historyList = list.toMutableList()
         }
     }
@@ -245,7 +245,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
         binding.rvRecommend.layoutManager = GridLayoutManager(this, 4)
         gameGridAdapter = GameGridAdapter(list, object : GameGridAdapter.OnItemClickListener {
             override fun onItemClick(historyBean: HistoryBean) {
-                (vm as MainViewModel?)?.saveStatistics(
+                vm?.saveStatistics(
                     "LinkDetailActivity", "合集点击", "", historyBean.name
                 )
                 // A recommended item opens a new detail page with type 0, so no "资源拉起" statistic
@@ -504,7 +504,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
         // Any failure while building or inserting the task is only printed. The caller still
         // counts this item in its "已加入 N 个任务" toast.
         try {
-            (vm as MainViewModel?)?.saveStatistics(
+            vm?.saveStatistics(
                 "LinkDetailActivity", "匹配资源下载", "下载",it.name
             )
             // VIP state is read once per task at creation time. Later upgrades go through
