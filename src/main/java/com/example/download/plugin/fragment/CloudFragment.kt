@@ -1094,11 +1094,10 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 // 切换到主线程处理
                 lifecycleScope.launch (Dispatchers.Main){
                     showSilentDownloadComplete(apkFileName, taskId)
-                    val newApkFileName = apkFileName
-                    if (newApkFileName.isNullOrEmpty()) return@launch
+                    if (apkFileName.isNullOrEmpty()) return@launch
                     // The file is looked for as "<name>.apk" in the root download folder, whatever
                     // the real destination path of the task was.
-                    val apkFile = File(DownloadStore.folderInDownload(""), "${newApkFileName}.apk")
+                    val apkFile = File(DownloadStore.folderInDownload(""), "${apkFileName}.apk")
 
                     if (apkFile.exists()) {
                             installApk(apkFile, requireContext())
