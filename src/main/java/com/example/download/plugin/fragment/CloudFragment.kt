@@ -647,7 +647,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         }
 
         // 下载完成后延迟刷新
-        UploadEvent.upload.observe(this) { (taskId, taskName, realStartTime) ->
+        UploadEvent.upload.observe(this) { (taskId, taskName, size) ->
             MainHandler.postDelayed({
                 lifecycleScope.launch {
                     refreshHistory()
@@ -1086,7 +1086,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         // This is a second observer on UploadEvent.upload, next to the delayed history refresh in
         // initView. Both run for every completion.
         UploadEvent.upload.observe(this) { upload ->
-            val (taskId, apkFileName, realStartTime) = upload
+            val (taskId, apkFileName, size) = upload
             // Only completions that started as silent downloads install the APK here. Each id is
             // removed on first match, so a repeated upload event for the same id is ignored.
             if (silentDownloadTasks.contains(taskId)) {
