@@ -293,10 +293,10 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
     /**
      * 按系统版本检查存储权限
      */
-    internal fun getSetPer(bean: HistoryBean) {
+    internal fun startDownloadWithPermission(bean: HistoryBean) {
         // From Android 11 the all-packages group is checked, and up to Android 10 the
         // install-packages group. Either way, success continues to the install-permission check in
-        // goPermission.
+        // startDownloadWithInstallPermission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // Android 11及以上
             if (PermissionHelper.hasPermissions(
                     requireContext(),
@@ -304,7 +304,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 )
             ) { // 权限已授予
 
-                goPermission(bean)
+                startDownloadWithInstallPermission(bean)
 
             } else { // 权限未授予
 
@@ -324,7 +324,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                     object : PermissionCallback {
 
                         override fun onGranted() {
-                            goPermission(bean)
+                            startDownloadWithInstallPermission(bean)
                             baseShowPopupView.dismiss()
                         }
 
@@ -344,7 +344,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 )
             ) { // 权限已授予
 
-                goPermission(bean)
+                startDownloadWithInstallPermission(bean)
 
             } else { // 权限未授予
 
@@ -366,7 +366,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                     object : PermissionCallback {
 
                         override fun onGranted() {
-                            goPermission(bean)
+                            startDownloadWithInstallPermission(bean)
                             baseShowPopupView.dismiss()
                         }
 
@@ -382,7 +382,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         }
     }
 
-    private fun goPermission(bean: HistoryBean) {
+    private fun startDownloadWithInstallPermission(bean: HistoryBean) {
         if (PermissionHelper.hasPermissions(
                 requireContext(),
                 PermissionHelper.REQUEST_INSTALL_PACKAGES

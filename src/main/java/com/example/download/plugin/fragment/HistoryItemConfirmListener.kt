@@ -16,7 +16,7 @@ class HistoryItemConfirmListener(private val fragment: CloudFragment, private va
     override fun onShare(index: Int) { }
     override fun onCollect(index: Int) { }
     override fun onDown(index: Int) {
-        fragment.getSetPer(list[position])
+        fragment.startDownloadWithPermission(list[position])
     }
     override fun onDelete(index: Int) {
         fragment.deleteHistory(list[position])
