@@ -38,7 +38,7 @@ class LoginActivity : BaseMVVMActivity<MainViewModel, ActivityLoginBinding>() {
 
     private var phone = ""
 
-    private var timestamp = 60
+    private var secondsLeft = 60
 
     private var isFinish = true
 
@@ -48,13 +48,13 @@ class LoginActivity : BaseMVVMActivity<MainViewModel, ActivityLoginBinding>() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             // Counts down once per second; at zero the button is re-enabled with retry text.
-            if (timestamp <= 0) {
+            if (secondsLeft <= 0) {
                 binding.sendCode.isEnabled = true
                 binding.sendCode.text = "重新获取"
             } else {
                 // Post-decrement shows the current value before lowering it, so the label runs
                 // from 60s down to 1s.
-                binding.sendCode.text = "重新获取（" + timestamp-- + "s）"
+                binding.sendCode.text = "重新获取（" + secondsLeft-- + "s）"
                 binding.sendCode.isEnabled = false
                 this.sendEmptyMessageDelayed(0, 1000)
             }
@@ -73,7 +73,7 @@ class LoginActivity : BaseMVVMActivity<MainViewModel, ActivityLoginBinding>() {
         if (!binding.sendCode.isEnabled) return
         vm?.sendCode(phone)
         // Resetting before the first message restarts the countdown at 60 seconds.
-        timestamp = 60
+        secondsLeft = 60
         handler.sendEmptyMessage(0)
         binding.etPhone.setSoftInputVisible()
         binding.etCode.setVisible()
