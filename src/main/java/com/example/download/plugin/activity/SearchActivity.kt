@@ -138,8 +138,7 @@ class SearchActivity : BaseMVVMActivity<MainViewModel, ActivitySearchBinding>() 
         }, {
             // A null body does nothing: no search, no slider, no message.
             if (it != null) {
-                val canProceed = it.verify
-                if (canProceed) {
+                if (it.verify) {
                     pendingSearchStr = keyword
                     binding.lineJiaoyan.visibility = View.VISIBLE
                     binding.sliderVerify.reset()
