@@ -523,14 +523,14 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
             } else if (it.is_folder == 1) {
                 // Folder resources are written to a file with the same name inside a folder of
                 // that name, e.g. "foo" becomes ".../foo/foo".
-                val f = DownloadStore.folderInDownload(fileName)
-                File(f, fileName)
+                val folder = DownloadStore.folderInDownload(fileName)
+                File(folder, fileName)
             } else {
                 DownloadStore.fileInDownload(fileName)
             }
             // If the store returns null for the path, no task is built or queued, but the
             // statistics call above has already run.
-            val task = outFile?.let { it1 ->
+            val task = outFile?.let { file ->
                 DownloadTask(
                     id = it.id,
                     name = it.name,
@@ -538,7 +538,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
                     urlVip = it.vip_address,
                     urlNormal = it.vip_address,
                     url = it.vip_address,
-                    localPath = it1.absolutePath,
+                    localPath = file.absolutePath,
                     logo = it.logo?:"",
                     isVip = isVip,
                 ).copy(
