@@ -76,8 +76,8 @@ class DownloadTaskAdapter(
                     old.progress == task.progress
     }
 
-    override fun onCreateViewHolder(p: ViewGroup, v: Int) =
-        Holder(LayoutInflater.from(p.context).inflate(R.layout.item_download_task, p, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_download_task, parent, false))
 
     override fun onBindViewHolder(holder: Holder, i: Int, payloads: List<Any>) {
         if (payloads.isEmpty()) {
