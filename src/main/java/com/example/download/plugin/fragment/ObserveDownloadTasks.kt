@@ -1,6 +1,7 @@
 package com.example.download.plugin.fragment
 
 import android.view.View
+import android.view.WindowManager
 import com.example.download.plugin.PluginApp
 import com.example.download.plugin.biz.OnlineBiz
 import com.example.download.plugin.biz.UserBiz
@@ -30,15 +31,14 @@ internal suspend fun CloudFragment.observeDownloadTasks() {
                         binding.clEmptyVip.visibility = View.VISIBLE
                     }
                 }
-                // 128 is FLAG_KEEP_SCREEN_ON, cleared when nothing is downloading and set again
-                // below.
-                activity?.getWindow()?.clearFlags(128)
+                // FLAG_KEEP_SCREEN_ON is cleared when nothing is downloading and set again below.
+                activity?.getWindow()?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             } else {
                 binding.clNull.visibility = View.GONE
                 binding.clEmptyVip.visibility = View.GONE
                 hasDownloadingTasks = true
                 checkShowVipPromo()
-                activity?.getWindow()?.addFlags(128)
+                activity?.getWindow()?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             }
             // These checks get the unfiltered task list, including forceNoLimit rows.
             processTrialLogic(tasks)
