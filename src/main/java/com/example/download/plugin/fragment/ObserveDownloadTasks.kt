@@ -12,9 +12,8 @@ import com.example.download.plugin.biz.UserBiz
 internal suspend fun CloudFragment.observeDownloadTasks() {
     PluginApp.db.taskDao().flowAll().collect { tasks ->
         val filteredList = tasks?.filter { it.forceNoLimit == false }
-        val adapter = downloadTaskAdapter
         // The callback runs after the diff is applied, so visibility changes match the shown list.
-        adapter.submitList(filteredList) {
+        downloadTaskAdapter.submitList(filteredList) {
             if (filteredList.isNullOrEmpty()) {
                 hasDownloadingTasks = false
                 binding.clNull.visibility = View.VISIBLE
