@@ -500,27 +500,27 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
     /**
      * 添加下载任务
      */
-    private fun addDownloadTask(it: HistoryBean,autoStart: Boolean = false) {
+    private fun addDownloadTask(bean: HistoryBean,autoStart: Boolean = false) {
         // Any failure while building or inserting the task is only printed. The caller still
         // counts this item in its "已加入 N 个任务" toast.
         try {
             vm?.saveStatistics(
-                "LinkDetailActivity", "匹配资源下载", "下载",it.name
+                "LinkDetailActivity", "匹配资源下载", "下载",bean.name
             )
             // VIP state is read once per task at creation time. Later upgrades go through
             // DownloadVIPManager.upgradeAllToVip after a successful payment.
             val isVip = UserBiz.getInstance()?.userVipState == true
-            LogUtils.e("当前下载链接--》" + it.vip_address)
+            LogUtils.e("当前下载链接--》" + bean.vip_address)
             // The ".apk" check runs on the lowercased address, so ".APK" also counts. It matches
             // anywhere in the address, not just at the end, and takes priority over ext and
             // is_folder.
-            val isDownloadingApk = it.vip_address.lowercase().contains(".apk")
-            val fileName = fileNamePart(it.name)
+            val isDownloadingApk = bean.vip_address.lowercase().contains(".apk")
+            val fileName = fileNamePart(bean.name)
             val outFile = if (isDownloadingApk) {
                 DownloadStore.fileInDownload("${fileName}.apk")
-            } else if (it.ext.isNotBlank()) {
-                DownloadStore.fileInDownload("${fileName}.${fileNamePart(it.ext)}")
-            } else if (it.is_folder == 1) {
+            } else if (bean.ext.isNotBlank()) {
+                DownloadStore.fileInDownload("${fileName}.${fileNamePart(bean.ext)}")
+            } else if (bean.is_folder == 1) {
                 // Folder resources are written to a file with the same name inside a folder of
                 // that name, e.g. "foo" becomes ".../foo/foo".
                 val folder = DownloadStore.folderInDownload(fileName)
@@ -532,14 +532,14 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
             // statistics call above has already run.
             val task = outFile?.let { file ->
                 DownloadTask(
-                    id = it.id,
-                    name = it.name,
-                    type = it.type,
-                    urlVip = it.vip_address,
-                    urlNormal = it.vip_address,
-                    url = it.vip_address,
+                    id = bean.id,
+                    name = bean.name,
+                    type = bean.type,
+                    urlVip = bean.vip_address,
+                    urlNormal = bean.vip_address,
+                    url = bean.vip_address,
                     localPath = file.absolutePath,
-                    logo = it.logo?:"",
+                    logo = bean.logo?:"",
                     isVip = isVip,
                 ).copy(
                     serialNo = PluginApp.db.taskDao().maxSerial() + 1
