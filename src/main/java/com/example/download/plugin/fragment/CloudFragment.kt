@@ -1457,8 +1457,8 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         launchFlow(
             request = {
                 val dao = PluginApp.db.getSaveShareDao()
-                val newFile = dao.getByName(bean.name, bean.type)?.firstOrNull()
-                newFile?.id?.let { dao.delDataById(it) }
+                val record = dao.getByName(bean.name, bean.type)?.firstOrNull()
+                record?.id?.let { dao.delDataById(it) }
                 deleteHistoryRecord(bean)
             },
             success = { refreshHistory() }
