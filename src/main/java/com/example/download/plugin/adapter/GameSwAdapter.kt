@@ -78,16 +78,16 @@ class GameSwAdapter(
 
     // 获取本地文件路径
     fun getLocalFilePath(bean: HistoryBean): String {
-        // The file name is used only to test for an ".apk" suffix; the saved name comes from
+        // The address is used only to test for an ".apk" suffix; the saved name comes from
         // bean.name.
-        val fileName = bean.vip_address
+        val address = bean.vip_address
         val downloadDir =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
         val targetDir = File(downloadDir, "JinNiu")
         return when {
             // Order matters: an ".apk" address wins over ext, so a bean with address "x.APK" and
             // ext "zip" maps to "<name>.apk" under Download/JinNiu.
-            fileName.lowercase().endsWith(".apk") -> File(targetDir, "${bean.name}.apk").absolutePath
+            address.lowercase().endsWith(".apk") -> File(targetDir, "${bean.name}.apk").absolutePath
             bean.ext.isNotBlank() -> File(targetDir, "${bean.name}.${bean.ext}").absolutePath
             // A folder and the fallback give the same path, bean.name with no extension.
             bean.is_folder == 1 -> File(targetDir, bean.name).absolutePath
