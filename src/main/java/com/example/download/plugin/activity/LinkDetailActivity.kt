@@ -86,7 +86,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
         binding.tvInfo.text = "共 ${RandomDisplay.fileCount()} 个文件 | ${RandomDisplay.capacity()}GB | 永久有效"
         if(type == 1){
             historyBean?.name?.let { name ->
-                (vm as MainViewModel?)?.saveStatistics(
+                vm?.saveStatistics(
                     "LinkDetailActivity", "资源拉起", "触发", name
                 )
             }
@@ -137,7 +137,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
         }
 
         // 初始化Vip
-        (vm as MainViewModel?)?.getVipInfo_2()
+        (vm as MainViewModel?)?.getVipInfo()
         (vm as MainViewModel?)?.vipInfo?.observe(this){
             if (it != null) {
                 // Channel "6034" uses the second VIP entry and all other channels use the first,
@@ -202,8 +202,8 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
         }
 
         // 先获取历史资源
-        (vm as MainViewModel?)?.getHistory(1, 50)
-        (vm as MainViewModel?)?.historyBean?.observe(this@LinkDetailActivity) { list->
+        vm?.getHistory(1, 50)
+        vm?.historyBean?.observe(this@LinkDetailActivity) { list->
             historyList = list.toMutableList()
         }
     }
@@ -244,7 +244,7 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
         binding.rvRecommend.layoutManager = GridLayoutManager(this, 4)
         gameGridAdapter = GameGridAdapter(list, object : GameGridAdapter.OnItemClickListener {
             override fun onItemClick(historyBean: HistoryBean) {
-                (vm as MainViewModel?)?.saveStatistics(
+                vm?.saveStatistics(
                     "LinkDetailActivity", "合集点击", "", historyBean.name
                 )
                 // A recommended item opens a new detail page with type 0, so no "资源拉起" statistic
@@ -499,46 +499,46 @@ class LinkDetailActivity : BaseMVVMActivity<MainViewModel, ActivityLinkDetailBin
     /**
      * 添加下载任务
      */
-    private fun addDownloadTask(it: HistoryBean,autoStart: Boolean = false) {
+    private fun addDownloadTask(bean: HistoryBean,autoStart: Boolean = false) {
         // Any failure while building or inserting the task is only printed. The caller still
         // counts this item in its "已加入 N 个任务" toast.
         try {
-            (vm as MainViewModel?)?.saveStatistics(
-                "LinkDetailActivity", "匹配资源下载", "下载",it.name
+            vm?.saveStatistics(
+                "LinkDetailActivity", "匹配资源下载", "下载",bean.name
             )
             // VIP state is read once per task at creation time. Later upgrades go through
             // DownloadVIPManager.upgradeAllToVip after a successful payment.
             val isVip = UserBiz.getInstance()?.userVipState == true
-            LogUtils.e("当前下载链接--》" + it.vip_address)
+            LogUtils.e("当前下载链接--》" + bean.vip_address)
             // The ".apk" check runs on the lowercased address, so ".APK" also counts. It matches
             // anywhere in the address, not just at the end, and takes priority over ext and
             // is_folder.
-            val isDownloadingApk = it.vip_address.lowercase().contains(".apk")
-            val fileName = fileNamePart(it.name)
+            val isDownloadingApk = bean.vip_address.lowercase().contains(".apk")
+            val fileName = fileNamePart(bean.name)
             val outFile = if (isDownloadingApk) {
                 DownloadStore.fileInDownload("${fileName}.apk")
-            } else if (it.ext.isNotBlank()) {
-                DownloadStore.fileInDownload("${fileName}.${fileNamePart(it.ext)}")
-            } else if (it.is_folder == 1) {
+            } else if (bean.ext.isNotBlank()) {
+                DownloadStore.fileInDownload("${fileName}.${fileNamePart(bean.ext)}")
+            } else if (bean.is_folder == 1) {
                 // Folder resources are written to a file with the same name inside a folder of
                 // that name, e.g. "foo" becomes ".../foo/foo".
-                val f = DownloadStore.folderInDownload(fileName)
-                File(f, fileName)
+                val folder = DownloadStore.folderInDownload(fileName)
+                File(folder, fileName)
             } else {
                 DownloadStore.fileInDownload(fileName)
             }
             // If the store returns null for the path, no task is built or queued, but the
             // statistics call above has already run.
-            val task = outFile?.let { it1 ->
+            val task = outFile?.let { file ->
                 DownloadTask(
-                    id = it.id,
-                    name = it.name,
-                    type = it.type,
-                    urlVip = it.vip_address,
-                    urlNormal = it.vip_address,
-                    url = it.vip_address,
-                    localPath = it1.absolutePath,
-                    logo = it.logo?:"",
+                    id = bean.id,
+                    name = bean.name,
+                    type = bean.type,
+                    urlVip = bean.vip_address,
+                    urlNormal = bean.vip_address,
+                    url = bean.vip_address,
+                    localPath = file.absolutePath,
+                    logo = bean.logo?:"",
                     isVip = isVip,
                 ).copy(
                     serialNo = PluginApp.db.taskDao().maxSerial() + 1

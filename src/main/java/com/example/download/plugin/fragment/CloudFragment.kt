@@ -292,10 +292,10 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
     /**
      * 按系统版本检查存储权限
      */
-    internal fun getSetPer(bean: HistoryBean) {
+    internal fun startDownloadWithPermission(bean: HistoryBean) {
         // From Android 11 the all-packages group is checked, and up to Android 10 the
         // install-packages group. Either way, success continues to the install-permission check in
-        // goPermission.
+        // startDownloadWithInstallPermission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // Android 11及以上
             if (PermissionHelper.hasPermissions(
                     requireContext(),
@@ -303,7 +303,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 )
             ) { // 权限已授予
 
-                goPermission(bean)
+                startDownloadWithInstallPermission(bean)
 
             } else { // 权限未授予
 
@@ -323,7 +323,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                     object : PermissionCallback {
 
                         override fun onGranted() {
-                            goPermission(bean)
+                            startDownloadWithInstallPermission(bean)
                             baseShowPopupView.dismiss()
                         }
 
@@ -343,7 +343,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 )
             ) { // 权限已授予
 
-                goPermission(bean)
+                startDownloadWithInstallPermission(bean)
 
             } else { // 权限未授予
 
@@ -365,7 +365,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                     object : PermissionCallback {
 
                         override fun onGranted() {
-                            goPermission(bean)
+                            startDownloadWithInstallPermission(bean)
                             baseShowPopupView.dismiss()
                         }
 
@@ -381,7 +381,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         }
     }
 
-    private fun goPermission(bean: HistoryBean) {
+    private fun startDownloadWithInstallPermission(bean: HistoryBean) {
         if (PermissionHelper.hasPermissions(
                 requireContext(),
                 PermissionHelper.REQUEST_INSTALL_PACKAGES
@@ -432,10 +432,10 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
      */
     private fun initAdapter(businessCateDataList: List<HistoryBean>) {
         binding.rvRecommend.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        gameGridAdapter = GameSwAdapter(businessCateDataList,
+        businessCateAdapter = GameSwAdapter(businessCateDataList,
             listener = object : GameSwAdapter.GameSwAdapterListener {
                 override fun onDownloadComplete(historyBean: HistoryBean, position: Int) {
-                    gameGridAdapter?.refreshItem(position)
+                    businessCateAdapter?.refreshItem(position)
                 }
 
                 override fun onOpenClick(historyBean: HistoryBean, position: Int) {
@@ -458,11 +458,11 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                     startNormalDownloadWithPermission(historyBean, position)
                 }
             })
-        binding.rvRecommend.adapter = gameGridAdapter
-        gameGridAdapter?.notifyDataSetChanged()
+        binding.rvRecommend.adapter = businessCateAdapter
+        businessCateAdapter?.notifyDataSetChanged()
     }
 
-    internal var gameGridAdapter: GameSwAdapter? = null
+    internal var businessCateAdapter: GameSwAdapter? = null
 
     /**
      * 初始化历史记录的适配器
@@ -646,7 +646,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         }
 
         // 下载完成后延迟刷新
-        UploadEvent.upload.observe(this) { (taskId, taskName, realStartTime) ->
+        UploadEvent.upload.observe(this) { (taskId, taskName, size) ->
             UIHandler.get().postDelayed({
                 lifecycleScope.launch {
                     refreshHistory()
@@ -712,7 +712,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
     override fun onResume() {
         super.onResume()
         vm?.getHistory(page, limit)
-        gameGridAdapter?.notifyDataSetChanged()
+        businessCateAdapter?.notifyDataSetChanged()
         // The collection is tied to the view lifecycle but repeats on the fragment's own STARTED
         // state. It is launched once per view: a later resume keeps the collector already running.
         if (taskCollector?.isActive != true) taskCollector = viewLifecycleOwner.lifecycleScope.launch {
@@ -987,7 +987,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         // 记录静默下载任务
         silentDownloadTasks.add(bean.id)
         // This uses the application scope, so the enqueue outlives this fragment. The UI refresh
-        // below still goes through gameGridAdapter, which may be null by then.
+        // below still goes through businessCateAdapter, which may be null by then.
         PluginApp.appScope.launch {
             try {
                 vm?.saveStatistics(
@@ -1044,7 +1044,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 ToastHelper.show("${bean.name}已下载")
                 // 切回主线程更新 UI
                 withContext(Dispatchers.Main) {
-                    refreshSilentItem1(position)
+                    refreshSilentItem(position)
                 }
 
             } catch (e: Exception) {
@@ -1054,7 +1054,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 ToastHelper.show("下载失败，请重试")
                 // 切回主线程更新 UI
                 withContext(Dispatchers.Main) {
-                    refreshSilentItem2(position)
+                    refreshSilentItem(position)
                 }
             }
         }
@@ -1085,7 +1085,7 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         // This is a second observer on UploadEvent.upload, next to the delayed history refresh in
         // initView. Both run for every completion.
         UploadEvent.upload.observe(this) { upload ->
-            val (taskId, apkFileName, realStartTime) = upload
+            val (taskId, apkFileName, size) = upload
             // Only completions that started as silent downloads install the APK here. Each id is
             // removed on first match, so a repeated upload event for the same id is ignored.
             if (silentDownloadTasks.contains(taskId)) {
@@ -1093,11 +1093,10 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
                 // 切换到主线程处理
                 lifecycleScope.launch (Dispatchers.Main){
                     showSilentDownloadComplete(apkFileName, taskId)
-                    val newApkFileName = apkFileName
-                    if (newApkFileName.isNullOrEmpty()) return@launch
+                    if (apkFileName.isNullOrEmpty()) return@launch
                     // The file is looked for as "<name>.apk" in the root download folder, whatever
                     // the real destination path of the task was.
-                    val apkFile = File(DownloadStore.folderInDownload(""), "${newApkFileName}.apk")
+                    val apkFile = File(DownloadStore.folderInDownload(""), "${apkFileName}.apk")
 
                     if (apkFile.exists()) {
                             installApk(apkFile, requireContext())
@@ -1457,8 +1456,8 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
         launchFlow(
             request = {
                 val dao = PluginApp.db.getSaveShareDao()
-                val newFile = dao.getByName(bean.name, bean.type)?.firstOrNull()
-                newFile?.id?.let { dao.delDataById(it) }
+                val record = dao.getByName(bean.name, bean.type)?.firstOrNull()
+                record?.id?.let { dao.delDataById(it) }
                 deleteHistoryRecord(bean)
             },
             success = { refreshHistory() }

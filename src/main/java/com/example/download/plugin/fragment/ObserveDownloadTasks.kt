@@ -1,6 +1,7 @@
 package com.example.download.plugin.fragment
 
 import android.view.View
+import android.view.WindowManager
 import com.example.download.plugin.PluginApp
 import com.example.download.plugin.biz.OnlineBiz
 import com.example.download.plugin.biz.UserBiz
@@ -11,9 +12,8 @@ import com.example.download.plugin.biz.UserBiz
 internal suspend fun CloudFragment.observeDownloadTasks() {
     PluginApp.db.taskDao().flowAll().collect { tasks ->
         val filteredList = tasks?.filter { it.forceNoLimit == false }
-        val adapter = downloadTaskAdapter
         // The callback runs after the diff is applied, so visibility changes match the shown list.
-        adapter.submitList(filteredList) {
+        downloadTaskAdapter.submitList(filteredList) {
             if (filteredList.isNullOrEmpty()) {
                 hasDownloadingTasks = false
                 binding.clNull.visibility = View.VISIBLE
@@ -30,15 +30,14 @@ internal suspend fun CloudFragment.observeDownloadTasks() {
                         binding.clEmptyVip.visibility = View.VISIBLE
                     }
                 }
-                // 128 is FLAG_KEEP_SCREEN_ON, cleared when nothing is downloading and set again
-                // below.
-                activity?.getWindow()?.clearFlags(128)
+                // FLAG_KEEP_SCREEN_ON is cleared when nothing is downloading and set again below.
+                activity?.getWindow()?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             } else {
                 binding.clNull.visibility = View.GONE
                 binding.clEmptyVip.visibility = View.GONE
                 hasDownloadingTasks = true
                 checkShowVipPromo()
-                activity?.getWindow()?.addFlags(128)
+                activity?.getWindow()?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             }
             // These checks get the unfiltered task list, including forceNoLimit rows.
             processTrialLogic(tasks)
