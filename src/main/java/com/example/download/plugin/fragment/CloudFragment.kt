@@ -293,8 +293,8 @@ class CloudFragment : BaseMVVMFragment<MainViewModel, FragmentCloudBinding>() {
      * 按系统版本检查存储权限
      */
     internal fun startDownloadWithPermission(bean: HistoryBean) {
-        // From Android 11 the all-packages group is checked, and up to Android 10 the
-        // install-packages group. Either way, success continues to the install-permission check in
+        // From Android 11 the all-files group is checked, and up to Android 10 the
+        // storage group. Either way, success continues to the install-permission check in
         // startDownloadWithInstallPermission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // Android 11及以上
             if (PermissionHelper.hasPermissions(
