@@ -269,7 +269,8 @@ class CloudFragmentTest {
         startedAgo(31, 8)
         open()
         until { popups<VipDownPop>().isNotEmpty() }
-        until { io { dao.getById(31) }!!.payDialogShown }
+        // The mark is stored, and the list has caught up with it, so no earlier row is still on its way.
+        until { io { dao.getById(31) }!!.payDialogShown && fragment.downloadTaskAdapter.currentList.single().payDialogShown }
         popups<VipDownPop>().single().findViewById<View>(R.id.iv_close)!!.performClick()
         io { dao.updateProgress(31, 1024, 4096) }
         until { fragment.downloadTaskAdapter.currentList.single().currentBytes == 1024L }
